@@ -39,12 +39,12 @@ import static java.nio.charset.StandardCharsets.UTF_8;
 public class Server {
     public static void main(String[] args) throws Exception {
         Server s = start(Path.of(args.length > 0 ? args[0] : "target/stub-server.p12"), "changeit",
-                Path.of(args.length > 1 ? args[1] : "stubs/server/data"), args.length > 2 ? Integer.parseInt(args[2]) : 443);
+                Path.of(args.length > 1 ? args[1] : "stubs/server/data"), "127.0.0.1", args.length > 2 ? Integer.parseInt(args[2]) : 443);
         System.out.println("[stand-in server] listening on https://127.0.0.1:" + s.http.getAddress().getPort() + " (Ctrl-C stops it)");
     }
 
-    /** Starts the server on 127.0.0.1:port with a SunJSSE TLS context (built here, before Robolectric adds Conscrypt). */
-    public static Server start(Path keystore, String password, Path data, int port) throws Exception {
+    /** Starts the server on address:port with a SunJSSE TLS context (built here, before Robolectric adds Conscrypt). */
+    public static Server start(Path keystore, String password, Path data, String address, int port) throws Exception {
         KeyStore ks = KeyStore.getInstance("PKCS12");
         try (InputStream in = Files.newInputStream(keystore)) { ks.load(in, password.toCharArray()); }
         KeyManagerFactory kmf = KeyManagerFactory.getInstance("SunX509", "SunJSSE");
@@ -53,7 +53,7 @@ public class Server {
         tls.init(kmf.getKeyManagers(), null, null);
         tls.createSSLEngine(); // initialises the JDK's TLS engine classes now
         Server s = new Server(data);
-        s.http = HttpsServer.create(new InetSocketAddress("127.0.0.1", port), 50);
+        s.http = HttpsServer.create(new InetSocketAddress(address, port), 50);
         s.http.setHttpsConfigurator(new HttpsConfigurator(tls));
         s.http.setExecutor(Executors.newCachedThreadPool(r -> { Thread t = new Thread(r, "stand-in-server"); t.setDaemon(true); return t; }));
         s.http.createContext("/", s::handle);

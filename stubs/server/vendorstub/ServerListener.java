@@ -5,6 +5,7 @@
 // -Djavax.net.ssl.trustStore(Password); seed data: stubs/server/data.
 package vendorstub;
 
+import java.net.InetAddress;
 import java.nio.file.Path;
 
 import org.junit.runner.Description;
@@ -17,6 +18,8 @@ public class ServerListener extends RunListener {
     public synchronized void testRunStarted(Description description) throws Exception {
         if (server != null) return;
         server = Server.start(Path.of(System.getProperty("javax.net.ssl.trustStore")),
-                System.getProperty("javax.net.ssl.trustStorePassword"), Path.of("stubs/server/data"), 443);
+                System.getProperty("javax.net.ssl.trustStorePassword"), Path.of("stubs/server/data"),
+                // where stubs/hosts points the app's hosts (a loopback address)
+                InetAddress.getByName("vendor.example").getHostAddress(), 443);
     }
 }
