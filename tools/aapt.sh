@@ -22,6 +22,7 @@ unpack() { # aar, classes dir -> prints the unpacked dir
   if [ ! -d "$dir" ]; then
     mkdir -p "$dir"
     unzip -qo "$aar" -d "$dir"
+    case "$aar" in */com/android/support/*) touch "$dir/.support" ;; esac
     for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
       [ -f "$jar" ] && { unzip -qo "$jar" -d "$2" -x 'META-INF/*' 2>/dev/null || true; }
     done
@@ -36,10 +37,42 @@ for aar in "${ALL[@]}"; do
   esac
 done
 
+DIRS=()
+for ((i=${#AARS[@]}-1; i>=0; i--)); do   # dependencies first: a later -R wins an overlay
+  DIRS+=("$(unpack "${AARS[$i]}" $T/classes)")
+done
+
+# uCrop's crop screen runs on the old support library (com.android.support 24.2.0) beside AndroidX. In the
+# support libraries' resources: each attr AndroidX also defines becomes a plain reference, their layouts are
+# renamed sv7_* (their R classes point there, so AndroidX's layouts of the same name don't reach support code),
+# and the one @android:drawable/ reference (in a media-notification layout the app never shows) is dropped.
+SUPPORT=()
+for dir in "${DIRS[@]}"; do [ -f "$dir/.support" ] && [ ! -f "$dir/renamed-layouts.txt" ] && SUPPORT+=("$dir"); done
+if [ ${#SUPPORT[@]} -gt 0 ]; then
+  perl -e '
+    my (%def, @support); for my $dir (@ARGV) { if (-f "$dir/.support") { push @support, $dir unless -f "$dir/renamed-layouts.txt"; next }
+      for my $f (glob "$dir/res/values*/*.xml") { open my $h, $f; local $/; my $s = <$h>;
+        while ($s =~ /<attr\b([^>]*?)(\/?)>/g) { my ($a, $sc) = ($1, $2);
+          $def{$1} = 1 if $a =~ /\bname="([^":]+)"/ && ($a =~ /format=/ || !$sc) } } }
+    for my $dir (@support) {
+      my %layout; for my $f (glob "$dir/res/layout*/*.xml") { (my $n = $f) =~ s{.*/|\.xml$}{}g; $layout{$n} = 1;
+        (my $to = $f) =~ s{/([^/]+)$}{/sv7_$1}; rename $f, $to }
+      open my $l, ">", "$dir/renamed-layouts.txt"; print $l "$_\n" for sort keys %layout; close $l;
+      for my $f (split /\n/, `find $dir/res -name "*.xml"`) { open my $h, $f; local $/; my $s = <$h>; my $o = $s;
+        $s =~ s/\@layout\/(\w+)/$layout{$1} ? "\@layout\/sv7_$1" : $&/ge;
+        $s =~ s/\s+android:\w+="\@android:drawable\/\w+"//g;
+        my $fix = sub { my ($b, $top) = @_;
+          $b =~ s{<attr\b[^>]*?\bname="([^":]+)"[^>]*?(?:/>|>.*?</attr>)}{
+            my ($n, $w) = ($1, $&); $def{$n} && $w =~ /format=|<\/attr>/ ? ($top ? "" : "<attr name=\"$n\"/>") : $w }gse; $b };
+        $s =~ s{(<declare-styleable\b.*?</declare-styleable>)|((?:(?!<declare-styleable\b).)+)}{defined $1 ? $fix->($1, 0) : $fix->($2, 1)}gse;
+        if ($s ne $o) { open my $w, ">", $f or die; print $w $s; close $w } }
+    }
+  ' "${DIRS[@]}"
+fi
+
 RES=()
 LIBS=()
-for ((i=${#AARS[@]}-1; i>=0; i--)); do   # dependencies first: a later -R wins an overlay
-  dir=$(unpack "${AARS[$i]}" $T/classes)
+for dir in "${DIRS[@]}"; do
   name=$(basename "$dir")
   [ -s "$dir/R.txt" ] && LIBS+=("$dir")
   if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
@@ -82,8 +115,10 @@ perl -e '
   open my $h, "<", shift or die; while (<$h>) { $id{"$2 $3"} = $4 if /^(int(?:\[\])?) (\w+) (\w+) (.*)$/ }
   for my $dir (@ARGV) {
     open my $m, "<", "$dir/AndroidManifest.xml" or die; my ($pkg) = join("", <$m>) =~ /package="([^"]+)"/;
+    my %renamed; if (open my $l, "<", "$dir/renamed-layouts.txt") { chomp(my @n = <$l>); @renamed{@n} = () }
     my %types; open my $r, "<", "$dir/R.txt" or die;
-    while (<$r>) { next unless /^(int(?:\[\])?) (\w+) (\w+) /; my $v = $id{"$2 $3"}; next unless defined $v;
+    while (<$r>) { next unless /^(int(?:\[\])?) (\w+) (\w+) /;
+      my $v = $id{"$2 " . ($2 eq "layout" && exists $renamed{$3} ? "sv7_$3" : $3)}; next unless defined $v;
       push @{$types{$2}}, $1 eq "int" ? "public static int $3 = $v;" : "public static int[] $3 = $v;" }
     (my $path = "$gen/$pkg") =~ s{\.}{/}g; system("mkdir", "-p", $path);
     open my $o, ">", "$path/R.java" or die; print $o "package $pkg;\npublic final class R {\n";
