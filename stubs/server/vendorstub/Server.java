@@ -1,5 +1,5 @@
 // A STAND-IN for the vendor's server, which cannot be had: a small HTTPS server on 127.0.0.1:443 that
-// answers every endpoint the app names (contract: /work/contract/endpoints.md) on every host the app
+// answers every endpoint the app names (Storage/KntStorage and the fixed URLs in the code) on every host the app
 // names (stubs/hosts). It keeps its state in memory (one instance per JVM) and answers only from that
 // state and from the seed files in stubs/server/data. Sign-in issues a trial; the licence endpoints
 // always refuse; packages answer unpaid until a test's own call (POST /stub/paid) marks a client paid.
