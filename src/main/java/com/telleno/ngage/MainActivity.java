@@ -448,6 +448,8 @@ public class MainActivity extends AppCompatActivity {
         txt_name = findViewById(R.id.user_name);
         trialCardView = findViewById(R.id.licenseCardView);
         professionSelector = findViewById(R.id.selectClientProfession);
+        divisionsPicker = findViewById(R.id.selectDivision);
+        branchsPicker = findViewById(R.id.selectBranch);
         languages_layout = findViewById(R.id.languages_layout);
         closeDailyPoster = findViewById(R.id.close_daily_posters);
         postersOverlay = findViewById(R.id.daily_posters_overlay);
@@ -1380,14 +1382,13 @@ public class MainActivity extends AppCompatActivity {
         }
         // Start the service!
         if ("active".equals(session.get("client_status"))) {
-            // Only an "active" status starts the service, and any other or missing status stops
-            // it. After startForegroundService, the platform requires the service to call
-            // startForeground shortly.
+            // Only an "active" status enables the call receiver, and any other or missing status
+            // disables it.
             Intent smorixSMSService = new Intent(MainActivity.this, BrandSMS_BroadcastNotifyer.class);
-            startForegroundService(smorixSMSService);
+            getPackageManager().setComponentEnabledSetting(smorixSMSService.getComponent(), PackageManager.COMPONENT_ENABLED_STATE_ENABLED, PackageManager.DONT_KILL_APP);
         } else {
             Intent smorixSMSService = new Intent(MainActivity.this, BrandSMS_BroadcastNotifyer.class);
-            stopService(smorixSMSService);
+            getPackageManager().setComponentEnabledSetting(smorixSMSService.getComponent(), PackageManager.COMPONENT_ENABLED_STATE_DISABLED, PackageManager.DONT_KILL_APP);
         }
 
         // Launch the permissions for all the new services!

@@ -736,8 +736,10 @@ public final class R {
         public static int searchView = 2131362774;
         public static int select = 2131362789;
         public static int selectAll = 2131362790;
+        public static int selectBranch = 2131363128;
         public static int selectClientProfession = 2131362791;
         public static int selectDateView = 2131362792;
+        public static int selectDivision = 2131363129;
         public static int selectGroup = 2131362793;
         public static int selectMessage = 2131362794;
         public static int select_g = 2131362796;
