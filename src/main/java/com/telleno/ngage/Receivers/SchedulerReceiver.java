@@ -100,9 +100,9 @@ public class SchedulerReceiver extends BroadcastReceiver {
                             String whatsapp_type = session.get("SETTINGS@whatsapp_via");
                             // Any other setting leaves the package unset, so the system picks
                             // which app handles the link.
-                            if (whatsapp_type.equals("whatsapp")) {
+                            if ("whatsapp".equals(whatsapp_type)) {
                                 intent2.setPackage("com.whatsapp");
-                            } else if (whatsapp_type.equals("whatsapp_business")) {
+                            } else if ("whatsapp_business".equals(whatsapp_type)) {
                                 intent2.setPackage("com.whatsapp.w4b");
                             }
                             intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -113,9 +113,9 @@ public class SchedulerReceiver extends BroadcastReceiver {
                     });
                     thread.start();
                     String whatsapp_type = session.get("SETTINGS@whatsapp_via");
-                    if (whatsapp_type.equals("whatsapp")) {
+                    if ("whatsapp".equals(whatsapp_type)) {
                         intent.setPackage("com.whatsapp");
-                    } else if (whatsapp_type.equals("whatsapp_business")) {
+                    } else if ("whatsapp_business".equals(whatsapp_type)) {
                         intent.setPackage("com.whatsapp.w4b");
                     }
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
