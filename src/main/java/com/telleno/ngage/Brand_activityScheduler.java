@@ -132,6 +132,10 @@ public class Brand_activityScheduler extends AppCompatActivity {
         String scheduledDate = new SimpleDateFormat("dd/MM/yyyy", Locale.ENGLISH).format(time);
 
         SharedPreferences scheduler = getSharedPreferences("scheduler", Context.MODE_PRIVATE);
+        // The receiver finds a task by its time: another task in the same minute runs a second later.
+        while (scheduler.contains(time + ".type")) {
+            time += 1000;
+        }
         scheduler.edit()
                 .putString(time + ".phone", number)
                 .putString(time + ".message", text)
