@@ -387,8 +387,11 @@ public class Server {
             String category = m.group(1);
             return json(obj("posters", seedFiles("posters/" + category).stream().map(f -> base + "/files/posters/" + category + "/" + f).toList()));
         }
-        if (path.equals("/brandsms/sms_template/index.php"))
-            return json(obj("posters", seedFiles("posters/sms-templates").stream().map(f -> base + "/files/posters/sms-templates/" + f).toList()));
+        if (path.equals("/brandsms/sms_template/index.php")) { // festival=<title> (the festivals screen): that festival's posters only
+            String festival = p.getOrDefault("festival", "").toLowerCase(Locale.ROOT).replace(' ', '-');
+            return json(obj("posters", seedFiles("posters/sms-templates").stream().filter(f -> festival.isEmpty() || f.startsWith(festival + "-"))
+                    .map(f -> base + "/files/posters/sms-templates/" + f).toList()));
+        }
         // -------- the mini-site page, its logo, uploaded and seed files
         if ((m = Pattern.compile(".*/brandsms_profile/(.+)_\\.jpg").matcher(path)).matches()) {
             byte[] logo = logos.get(m.group(1));
