@@ -33,6 +33,12 @@ public final class TestSupport {
         assertTrue("timed out waiting", done.getAsBoolean());
     }
 
+    /** The image URI a Fresco view was last given: Fresco fetches only for visible views, so tests check this, not pixels. */
+    public static String imageUri(com.facebook.drawee.view.SimpleDraweeView view) {
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("ImageRequest\\{uri=([^,]+),").matcher(String.valueOf(view.getController()));
+        return m.find() ? m.group(1) : null;
+    }
+
     /**
      * A test's own call to the stand-in server: GET when form is null, else a form POST. Returns the body
      * (for an HTTP error too), e.g. stub("/stub/otp?whatsapp_no=9876543210", null), stub("/stub/paid", "client_id=a@b.c").
