@@ -57,6 +57,8 @@ import java.util.List;
  */
 public class CallLogsAdapter extends RecyclerView.Adapter<CallLogsAdapter.CallLogHolder> {
     private final List<ContactModel> list;
+    /** The tab's own calls; a search shows those of them that match. */
+    private final List<ContactModel> tabList;
     private final Context context;
     private final PermissionRequestListener listener;
     private final Smorix session;
@@ -69,9 +71,10 @@ public class CallLogsAdapter extends RecyclerView.Adapter<CallLogsAdapter.CallLo
     private byte[] leadsAttachment = null;
 
     public CallLogsAdapter(List<ContactModel> list, Context context, PermissionRequestListener listener) {
-        // A null list becomes an empty one, so getItemCount and filterList need no null checks. A
-        // non-null list is kept by reference, not copied.
-        this.list = list != null ? list : new ArrayList<>();
+        // A null list becomes an empty one, so getItemCount and filterList need no null checks. The
+        // rows shown are a copy, so a search never changes the tab's own list.
+        this.tabList = list != null ? list : new ArrayList<>();
+        this.list = new ArrayList<>(tabList);
         this.context = context;
         this.listener = listener;
         session = new Smorix(context);
@@ -545,12 +548,12 @@ public class CallLogsAdapter extends RecyclerView.Adapter<CallLogsAdapter.CallLo
     }
 
     /**
-     * Replaces the contents in place, so the list given to the constructor changes too. A null
-     * argument clears the list.
+     * Shows the tab's calls that are in the search result; the tab's own list stays as it is. A
+     * null argument clears the rows.
      */
     public void filterList(java.util.ArrayList<ContactModel> filteredList) {
         list.clear();
-        if(filteredList!=null) list.addAll(filteredList);
+        if(filteredList!=null) for (ContactModel call : filteredList) if (tabList.contains(call)) list.add(call);
         notifyDataSetChanged();
     }
 }
