@@ -83,7 +83,7 @@ public class Chats extends SQLiteOpenHelper {
         values.put("Attachment", Attachment);
         long result = sqLiteDatabase.insert(TABLE_LEADS, null, values);
         Toast.makeText(this.context, result == -1 ? "Please try after sometime!" : "Lead added successfully!", Toast.LENGTH_SHORT).show();
-        return result == -1;
+        return result != -1;
     }
 
     public Cursor GetLeads() {
