@@ -162,9 +162,9 @@ public class Brand_activityPersonalLogs extends AppCompatActivity {
                     model.setMobileNumber(number);
                     model.setCallType(getCallType(callType));
                     model.setDate(callDateString);
-                    // Example: a call at 3:05 PM lasting 125 s shows "03:05 PM 2 min 5 sec " (the
-                    // labels come from string resources).
-                    model.setDuration(callTimeString + " " + formatDuration(callDuration));
+                    // Example: a call at 3:05 PM lasting 125 s shows "03:05 PM (2 min 5 sec )" (the
+                    // labels come from string resources); the adapter shows what is in parentheses.
+                    model.setDuration(callTimeString + " (" + formatDuration(callDuration) + ")");
                     model.setIsWhatsApp(isWhatApp);
                     long date = cursor.getLong(4);
                     Log.d("BRAND_SMS_CALL_LOG", i + "->Name: " + name +

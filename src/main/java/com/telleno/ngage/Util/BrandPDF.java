@@ -1159,8 +1159,9 @@ public class BrandPDF {
             try {
                 // Non-numeric tokens such as the time, the dash and unit words throw here and are
                 // logged and skipped. Integer.parseInt accepts only ASCII digits, so numbers
-                // written in other digit scripts are skipped too.
-                int number = Integer.parseInt(parts[i]);
+                // written in other digit scripts are skipped too. The opening parenthesis of a
+                // personal log's "03:05 PM (2 min 5 sec )" is dropped before parsing.
+                int number = Integer.parseInt(parts[i].replace("(", ""));
 
                 if (i + 1 < parts.length) {
                     if (parts[i + 1].equalsIgnoreCase(context.getResources().getString(R.string.min))) {
