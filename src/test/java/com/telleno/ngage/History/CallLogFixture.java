@@ -1,0 +1,89 @@
+package com.telleno.ngage.History;
+
+import android.content.ContentProvider;
+import android.content.ContentUris;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.net.Uri;
+import android.provider.CallLog;
+
+import com.telleno.ngage.Storage.Smorix;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import java.nio.file.Path;
+
+/** The device's call log in a test: a provider for CallLog.Calls over an in-memory table, and the calls the tests share. */
+public class CallLogFixture extends ContentProvider {
+    public static final String ASHA = "+919876543210";
+    public static final String RAVI = "9123456780";
+    private SQLiteDatabase db;
+
+    /** Registers the call log, the shared storage (public directories inside it, as on a device) and a registered trial client, as Authentication/Brand_activity200 leaves it. */
+    public static void install() {
+        Robolectric.setupContentProvider(CallLogFixture.class, CallLog.AUTHORITY);
+        Path storage = ShadowEnvironment.addExternalDir("emulated").toPath();
+        ShadowEnvironment.setExternalStorageDirectory(storage);
+        ShadowEnvironment.setExternalStoragePublicDirectory(storage);
+        Smorix session = new Smorix(RuntimeEnvironment.getApplication());
+        String[][] client = {{"client_id", "asha@shop.example"}, {"client_email", "asha@shop.example"}, {"client_mobile", "9876543210"},
+                {"client_mode", "trial_version"}, {"client_session", "2026-01-01"}, {"client_status", "active"}, {"client_validity", "2099-12-31"}};
+        for (String[] key : client) session.save(key[0], key[1]);
+    }
+
+    /** Asha: received 125 s and missed now, dialled 185 s two days ago; Ravi: received 3725 s now. */
+    public static void contacts() {
+        long now = System.currentTimeMillis();
+        add("Asha Rao", ASHA, CallLog.Calls.INCOMING_TYPE, now - 1000, 125);
+        add("Asha Rao", ASHA, CallLog.Calls.MISSED_TYPE, now - 2000, 0);
+        add("Ravi", RAVI, CallLog.Calls.INCOMING_TYPE, now - 3000, 3725);
+        add("Asha Rao", ASHA, CallLog.Calls.OUTGOING_TYPE, now - 2 * 86_400_000L, 185);
+    }
+
+    public static void add(String name, String number, int type, long date, int seconds) {
+        ContentValues call = new ContentValues();
+        call.put(CallLog.Calls.CACHED_NAME, name);
+        call.put(CallLog.Calls.NUMBER, number);
+        call.put(CallLog.Calls.TYPE, type);
+        call.put(CallLog.Calls.DATE, date);
+        call.put(CallLog.Calls.DURATION, seconds);
+        call.put(CallLog.Calls.PHONE_ACCOUNT_COMPONENT_NAME, "com.android.phone/TelephonyConnectionService");
+        RuntimeEnvironment.getApplication().getContentResolver().insert(CallLog.Calls.CONTENT_URI, call);
+    }
+
+    @Override
+    public boolean onCreate() {
+        db = SQLiteDatabase.create(null);
+        db.execSQL("CREATE TABLE calls (_id INTEGER PRIMARY KEY, name TEXT, number TEXT, type INTEGER, date INTEGER,"
+                + " duration INTEGER, subscription_component_name TEXT)");
+        return true;
+    }
+
+    @Override
+    public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+        return db.query("calls", projection, selection, args, null, null, order);
+    }
+
+    @Override
+    public Uri insert(Uri uri, ContentValues values) {
+        return ContentUris.withAppendedId(uri, db.insert("calls", null, values));
+    }
+
+    @Override
+    public String getType(Uri uri) {
+        return null;
+    }
+
+    @Override
+    public int delete(Uri uri, String selection, String[] args) {
+        return 0;
+    }
+
+    @Override
+    public int update(Uri uri, ContentValues values, String selection, String[] args) {
+        return 0;
+    }
+}
