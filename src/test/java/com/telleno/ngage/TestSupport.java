@@ -3,7 +3,22 @@ package com.telleno.ngage;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ContentProvider;
+import android.content.ContentUris;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.DatabaseUtils;
+import android.database.MatrixCursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.net.Uri;
+import android.os.Binder;
+import android.os.IBinder;
 import android.os.Looper;
+
+import com.android.internal.telephony.ISms;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowServiceManager;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -53,5 +68,63 @@ public final class TestSupport {
             in.close();
         }
         return body.toString(StandardCharsets.UTF_8);
+    }
+
+    /** Robolectric has no SMS service, so SmsManager.divideMessage throws; this one answers with defaults. */
+    public static void smsService() {
+        ShadowServiceManager.addBinderService("isms", ISms.class, new ISms.Default() {
+            @Override
+            public IBinder asBinder() {
+                return new Binder();
+            }
+        });
+    }
+
+    /**
+     * Stands in for a system provider (call log, SMS, contacts): one plain table per last path segment of the
+     * URI, filled by the test through the content resolver, e.g. TableProvider.register(CallLog.AUTHORITY).
+     */
+    public static class TableProvider extends ContentProvider {
+        private final SQLiteDatabase db = SQLiteDatabase.create(null);
+
+        public static void register(String authority) {
+            Robolectric.buildContentProvider(TableProvider.class).create(authority);
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            String table = uri.getLastPathSegment();
+            if (DatabaseUtils.queryNumEntries(db, "sqlite_master", "name=?", new String[]{table}) == 0) {
+                return new MatrixCursor(projection != null ? projection : new String[0]);
+            }
+            return db.query(table, projection, selection, args, null, null, order);
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            String table = uri.getLastPathSegment();
+            db.execSQL("CREATE TABLE IF NOT EXISTS " + table + " (_id INTEGER PRIMARY KEY, " + String.join(", ", values.keySet()) + ")");
+            return ContentUris.withAppendedId(uri, db.insert(table, null, values));
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
     }
 }
