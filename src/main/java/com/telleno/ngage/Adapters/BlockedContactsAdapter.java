@@ -1,6 +1,7 @@
 package com.telleno.ngage.Adapters;
 
 import android.content.Context;
+import android.database.Cursor;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -109,7 +110,11 @@ public class BlockedContactsAdapter extends RecyclerView.Adapter<BlockedContacts
                 storage.blockNewContact(clicked.name != null ? clicked.name : "", normalized);
             } else {
                 numList.remove(normalized);
-                storage.removeBlockedContact(normalized);
+                // removeBlockedContact takes the row id: the rows of this number are looked up first.
+                Cursor blocked = storage.getBlockedContacts();
+                while (blocked != null && blocked.moveToNext()) {
+                    if (normalized.equals(blocked.getString(2))) storage.removeBlockedContact(blocked.getString(0));
+                }
             }
 
             // Rebinding clears this listener before setChecked and then attaches it again, so the
