@@ -312,6 +312,11 @@ public class Server {
             }
             case "/stub/sent":
                 return json(obj("sent", sent));
+            case "/stub/chat_response": // the vendor answers a feedback chat
+                for (Map<String, Object> c : chats) if (c.get("id").equals(p.get("chat_id"))) c.put("response", p.getOrDefault("response", ""));
+                return text("200");
+            case "/stub/chats_seen":
+                return json(obj("seen", new ArrayList<>(seenChats)));
             case "/gateway/keywords.php":
                 return json(obj("keywords", paid(p.get("token")) ? keywords.computeIfAbsent(p.get("token"), k -> new ArrayList<>()) : List.of()));
             case "/gateway/keyword.php": {
