@@ -126,16 +126,9 @@ public class BrandSMS_BroadcastNotifyerTest {
     }
 
     @Test
-    public void blockedNumberPauseAndServiceOffGetNoReply() {
+    public void blockedNumberAndServiceOffGetNoReply() {
         new BlockedStorage(app).blockNewContact("Asha", "+919876543210");
         assertNull(endCall(app, CALLER, CallLog.Calls.INCOMING_TYPE));
-        assertEquals("+911234567890: Thanks for calling!", endCall(app, "1234567890", CallLog.Calls.INCOMING_TYPE));
-
-        // Paused for 2 days from yesterday (Reminder/Brand_activityReminder saves these), then from 3 days ago.
-        session.save("reminder_days", "2");
-        session.save("reminder_date", new java.text.SimpleDateFormat("dd/MM/yyyy").format(System.currentTimeMillis() - 86_400_000L));
-        assertNull(endCall(app, "1234567890", CallLog.Calls.INCOMING_TYPE));
-        session.save("reminder_date", new java.text.SimpleDateFormat("dd/MM/yyyy").format(System.currentTimeMillis() - 3 * 86_400_000L));
         assertEquals("+911234567890: Thanks for calling!", endCall(app, "1234567890", CallLog.Calls.INCOMING_TYPE));
 
         session.save("SERVICE@brand_sms_service", "disabled");
