@@ -54,4 +54,28 @@ public final class TestSupport {
         }
         return body.toString(StandardCharsets.UTF_8);
     }
+
+    /**
+     * Registers a new client through the stand-in (OTP, then register.php) and saves the session keys that
+     * Authentication/Brand_activity200 saves; "premium_version" stands for a client the vendor registered as
+     * premium (status 100, which the stand-in never gives). Returns the client's email (client_id).
+     */
+    public static String signIn(String mode) throws Exception {
+        String mobile = String.valueOf(7000000000L + (long) (Math.random() * 2999999999L));
+        String email = "client" + mobile + "@mail.example";
+        stub("/api/otp.php", "email_id=" + email + "&whatsapp_no=" + mobile);
+        String answer = stub("/api/register.php", "brand_001=" + email + "&brand_002=" + mobile + "&brand_otp="
+                + stub("/stub/otp?whatsapp_no=" + mobile, null));
+        org.json.JSONObject registered = new org.json.JSONObject(answer).getJSONArray("response").getJSONObject(0);
+        com.telleno.ngage.Storage.Smorix session = new com.telleno.ngage.Storage.Smorix(org.robolectric.RuntimeEnvironment.getApplication());
+        session.save("client_id", email);
+        session.save("client_email", email);
+        session.save("client_mobile", mobile);
+        session.save("client_mode", mode);
+        session.save("client_session", java.time.LocalDate.now().toString());
+        session.save("client_status", "active");
+        session.save("client_validity", registered.getString("validity"));
+        if (mode.equals("premium_version")) session.save("client_token", registered.getString("id"));
+        return email;
+    }
 }

@@ -1,0 +1,145 @@
+package com.telleno.ngage.Profile;
+
+import static com.telleno.ngage.TestSupport.idleUntil;
+import static com.telleno.ngage.TestSupport.signIn;
+import static com.telleno.ngage.TestSupport.stub;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.google.android.material.textfield.TextInputLayout;
+import com.telleno.ngage.MatrixSelfSetShadow;
+import com.telleno.ngage.R;
+import com.telleno.ngage.Storage.Smorix;
+import com.yalantis.ucrop.UCrop;
+import com.yalantis.ucrop.UCropActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowToast;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+
+import javax.imageio.ImageIO;
+
+@RunWith(RobolectricTestRunner.class)
+public class Brand_activityProfileTest {
+
+    private final Smorix session = new Smorix(org.robolectric.RuntimeEnvironment.getApplication());
+
+    /** A real JPEG in the app's cache, as a gallery hands it back. */
+    static Uri galleryImage(Activity activity, int rgb) throws Exception {
+        BufferedImage image = new BufferedImage(400, 300, BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < 400; x++) for (int y = 0; y < 300; y++) image.setRGB(x, y, x < 200 ? rgb : 0xffffff);
+        File file = new File(activity.getCacheDir(), "gallery" + System.nanoTime() + ".jpg");
+        ImageIO.write(image, "jpg", file);
+        return Uri.fromFile(file);
+    }
+
+    /** The user picks the image in the gallery; returns the crop request the app then starts (checked to be uCrop's). */
+    static Intent pick(Activity activity, Uri image) {
+        Intent pickIntent = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, pickIntent.getAction());
+        shadowOf(activity).receiveResult(pickIntent, Activity.RESULT_OK, new Intent().setData(image));
+        org.robolectric.shadows.ShadowActivity.IntentForResult crop = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(UCrop.REQUEST_CROP, crop.requestCode);
+        assertEquals(UCropActivity.class.getName(), crop.intent.getComponent().getClassName());
+        assertEquals(image, crop.intent.getParcelableExtra(UCrop.EXTRA_INPUT_URI));
+        return crop.intent;
+    }
+
+    /** Stands for uCrop's screen: hands the cropped file back as its result. */
+    static void cropped(Activity activity, Intent crop, Uri image) {
+        shadowOf(activity).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, image));
+    }
+
+    static final int[] FORM = {R.id.name, R.id.whatsapp_no, R.id.designation, R.id.address, R.id.website, R.id.about,
+            R.id.services, R.id.url_1, R.id.url_2, R.id.url_3, R.id.url_4, R.id.url_5};
+
+    /** Fills the form as a user would (email and mobile come filled from the session); skips the field given. */
+    static void fill(Activity activity, int skipped) {
+        for (int id : FORM) if (id != skipped) ((TextView) activity.findViewById(id)).setText(id == R.id.name ? "Asha Rao" : "https://x.example/" + id);
+        ((TextView) activity.findViewById(R.id.designation)).setText("Insurance Advisor");
+    }
+
+    static String error(Activity activity, int layout) {
+        CharSequence error = ((TextInputLayout) activity.findViewById(layout)).getError();
+        return error == null ? null : error.toString();
+    }
+
+    static boolean shows(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return true;
+        if (view instanceof android.view.ViewGroup group)
+            for (int i = 0; i < group.getChildCount(); i++) if (shows(group.getChildAt(i), text)) return true;
+        return false;
+    }
+
+    String createSite(Brand_activityProfile profile) {
+        fill(profile, 0);
+        profile.findViewById(R.id.createMySiteBtn).performClick();
+        idleUntil(() -> session.get("ClientMiniWeb_Init") != null);
+        return session.get("service_input_extra@web_url");
+    }
+
+    @Test
+    @Config(shadows = MatrixSelfSetShadow.class)
+    public void logoIsCroppedByUCropThenSentWithTheNewSiteWhichUpdates() throws Exception {
+        String email = signIn("trial_version");
+        Brand_activityProfile profile = Robolectric.buildActivity(Brand_activityProfile.class).setup().get();
+        profile.findViewById(R.id.change_logo).performClick();
+        Uri picked = galleryImage(profile, 0x1e5eff);
+        Intent cropRequest = pick(profile, picked);
+
+        // uCrop's own screen, from the very intent the app started, crops the picked file.
+        UCropActivity ucrop = Robolectric.buildActivity(UCropActivity.class, cropRequest).setup().get();
+        com.yalantis.ucrop.view.GestureCropImageView cropView = ((com.yalantis.ucrop.view.UCropView) ucrop.findViewById(com.yalantis.ucrop.R.id.ucrop)).getCropImageView();
+        idleUntil(() -> cropView.getDrawable() != null && cropView.getWidth() > 0);
+        cropView.zoomInImage(cropView.getCurrentScale() * 2); // the user's pinch: the crop frame now holds a quarter of the image
+        ucrop.onOptionsItemSelected(new RoboMenuItem(com.yalantis.ucrop.R.id.menu_crop));
+        idleUntil(ucrop::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(ucrop).getResultCode());
+        Uri output = UCrop.getOutput(shadowOf(ucrop).getResultIntent());
+        BufferedImage croppedImage = ImageIO.read(new File(output.getPath()));
+        assertEquals(50, croppedImage.getWidth()); // uCrop sees the pick as 100x100 (legacy graphics); the pinch halves it
+        assertEquals(50, croppedImage.getHeight());
+        shadowOf(profile).receiveResult(cropRequest, shadowOf(ucrop).getResultCode(), shadowOf(ucrop).getResultIntent());
+
+        SimpleDraweeView logo = profile.findViewById(R.id.profile_logo);
+        assertTrue(logo.getController().toString().contains("uri=" + output + ","));
+        String site = createSite(profile);
+        assertEquals("https://vendor.example/miniweb/site/" + email, site);
+        assertEquals("https://vendor.example/miniweb/brandsms_profile/" + email + "_.jpg", session.get("client_logo"));
+        assertEquals(50, ImageIO.read(new java.net.URL(session.get("client_logo"))).getWidth());
+        assertTrue(stub("/miniweb/site/" + email, null).contains("<h1>Asha Rao</h1>"));
+
+        // Opened again, the screen shows the site; the same button sends the changed form as an update.
+        profile = Robolectric.buildActivity(Brand_activityProfile.class).setup().get();
+        TextView designation = profile.findViewById(R.id.designation);
+        assertEquals("Insurance Advisor", designation.getText().toString());
+        assertEquals("Update My Mini Website", ((TextView) profile.findViewById(R.id.createMySiteBtn)).getText().toString());
+        designation.setText("Senior Advisor");
+        profile.findViewById(R.id.createMySiteBtn).performClick();
+        idleUntil(() -> "Senior Advisor".equals(session.get("client_designation")));
+        assertTrue(shows(profile.getWindow().getDecorView(), "Profile Data Updated Successfully!"));
+        assertTrue(stub("/miniweb/site/" + email, null).contains("<p>Senior Advisor</p>"));
+
+        profile.findViewById(R.id.viewMySiteBtn).performClick();
+        assertEquals(Uri.parse(site), shadowOf(profile).getNextStartedActivity().getData());
+    }
+}
