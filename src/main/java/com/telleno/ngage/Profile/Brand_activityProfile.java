@@ -92,7 +92,7 @@ public class Brand_activityProfile extends AppCompatActivity {
     private static String encodedlogo = "";
     /**
      * Once true, crop results are shown in the happy-customer dialog's image instead of the
-     * profile logo. Only the 590 request sets it.
+     * profile logo. Only the 590 request sets it; a logo or banner pick clears it.
      */
     private static boolean customer_logo_selection = false;
     ImageView settings;
@@ -342,6 +342,7 @@ public class Brand_activityProfile extends AppCompatActivity {
 
         // Change Logo Button
         changeLogoBtn.setOnClickListener(view -> {
+            banner_pos = null;
             Intent photoPickerIntent = new Intent(Intent.ACTION_PICK);
             photoPickerIntent.setType("image/*");
             startActivityForResult(photoPickerIntent, IMAGE_REQUEST_CODE);
@@ -349,6 +350,7 @@ public class Brand_activityProfile extends AppCompatActivity {
 
         // Change on Logo Image Click
         logo.setOnClickListener(view -> {
+            banner_pos = null;
             Intent photoPickerIntent = new Intent(Intent.ACTION_PICK);
             photoPickerIntent.setType("image/*");
             startActivityForResult(photoPickerIntent, IMAGE_REQUEST_CODE);
@@ -802,12 +804,14 @@ public class Brand_activityProfile extends AppCompatActivity {
             // A successful pick without data fails at once instead of starting the crop with no
             // source.
             if (data == null) throw new AssertionError();
+            customer_logo_selection = false;
             storage.startCrop("brandsmsprofile_", data.getData());
         } else if (requestCode == 590 && resultCode == RESULT_OK) {
             if (data == null) throw new AssertionError();
             // This must be set before the crop starts, because the crop result carries no marker
             // of which picker opened it.
             customer_logo_selection = true;
+            banner_pos = null;
             storage.startCrop("smorix_happpy_client", data.getData());
         } else if (requestCode == UCrop.REQUEST_CROP && resultCode == RESULT_OK) {
             if (data == null) throw new AssertionError();

@@ -142,4 +142,50 @@ public class Brand_activityProfileTest {
         profile.findViewById(R.id.viewMySiteBtn).performClick();
         assertEquals(Uri.parse(site), shadowOf(profile).getNextStartedActivity().getData());
     }
+
+    @Test
+    public void bannersHappyCustomerProfessionThenLogo() throws Exception {
+        String email = signIn("trial_version");
+        Brand_activityProfile profile = Robolectric.buildActivity(Brand_activityProfile.class).setup().get();
+        createSite(profile);
+        int[][] banners = {{R.id.banner_1, R.id.banner_img1, R.id.progress1}, {R.id.banner_2, R.id.banner_img2, R.id.progress2},
+                {R.id.banner_3, R.id.banner_img3, R.id.progress3}};
+        for (int[] banner : banners) {
+            profile.findViewById(banner[0]).performClick();
+            cropped(profile, pick(profile, galleryImage(profile, 0xff8f00)), galleryImage(profile, 0xff8f00));
+            assertEquals(View.VISIBLE, profile.findViewById(banner[2]).getVisibility());
+            idleUntil(() -> profile.findViewById(banner[2]).getVisibility() == View.GONE);
+            assertNotNull(((ImageView) profile.findViewById(banner[1])).getDrawable()); // the check icon
+        }
+        assertEquals(3, stub("/miniweb/site/" + email, null).split("width=\"200\"").length - 1);
+
+        profile.findViewById(R.id.add_hc_view).performClick();
+        android.app.AlertDialog dialog = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+        SimpleDraweeView customerLogo = dialog.findViewById(R.id.customer_logo);
+        customerLogo.performClick();
+        Uri customerCrop = galleryImage(profile, 0x6a1b9a);
+        cropped(profile, pick(profile, galleryImage(profile, 0x6a1b9a)), customerCrop);
+        assertTrue(customerLogo.getController().toString().contains("uri=" + customerCrop + ","));
+        ((TextView) dialog.findViewById(R.id.name)).setText("Ravi");
+        ((TextView) dialog.findViewById(R.id.address)).setText("Pune");
+        ((TextView) dialog.findViewById(R.id.feedback)).setText("Quick claim support");
+        dialog.findViewById(R.id.submit).performClick();
+        idleUntil(() -> "Happy customer added!".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(stub("/miniweb/site/" + email, null).contains("Quick claim support — Ravi, Pune"));
+        assertEquals(3, stub("/miniweb/site/" + email, null).split("width=\"200\"").length - 1);
+
+        profile.findViewById(R.id.profile_settings).performClick();
+        dialog = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+        android.widget.Spinner professions = (android.widget.Spinner) ((android.view.ViewGroup) shadowOf(dialog).getView()).getChildAt(1);
+        professions.setSelection(1);
+        dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        idleUntil(() -> "insurance_advisor".equals(session.get("client_profession")));
+        assertEquals("Profession updated!", ShadowToast.getTextOfLatestToast());
+
+        // A logo picked after those goes to the profile logo.
+        profile.findViewById(R.id.change_logo).performClick();
+        Uri logoCrop = galleryImage(profile, 0x1e5eff);
+        cropped(profile, pick(profile, galleryImage(profile, 0x1e5eff)), logoCrop);
+        assertTrue(((SimpleDraweeView) profile.findViewById(R.id.profile_logo)).getController().toString().contains("uri=" + logoCrop + ","));
+    }
 }
