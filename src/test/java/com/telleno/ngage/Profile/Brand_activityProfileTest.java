@@ -188,4 +188,51 @@ public class Brand_activityProfileTest {
         cropped(profile, pick(profile, galleryImage(profile, 0x1e5eff)), logoCrop);
         assertTrue(((SimpleDraweeView) profile.findViewById(R.id.profile_logo)).getController().toString().contains("uri=" + logoCrop + ","));
     }
+
+    @Test
+    public void everyEmptyRequiredFieldIsNamedAndNothingIsSent() throws Exception {
+        String email = signIn("trial_version");
+        Brand_activityProfile profile = Robolectric.buildActivity(Brand_activityProfile.class).setup().get();
+        profile.findViewById(R.id.createMySiteBtn).performClick();
+        assertEquals("Name is required", error(profile, R.id.txt_001));
+        assertNull(error(profile, R.id.txt_002)); // email and mobile come from the registration
+        assertNull(error(profile, R.id.txt_003));
+        assertEquals("Address is required", error(profile, R.id.txt_006));
+        assertEquals("Website is required", error(profile, R.id.txt_007));
+        assertEquals("YouTube is required", error(profile, R.id.txt__005));
+
+        fill(profile, R.id.url_4);
+        ((TextView) profile.findViewById(R.id.email_id)).setText("  ");
+        profile.findViewById(R.id.createMySiteBtn).performClick();
+        assertEquals("Email is required", error(profile, R.id.txt_002));
+        assertEquals("Twitter is required", error(profile, R.id.txt__003));
+        assertNull(error(profile, R.id.txt_001));
+        assertNull(error(profile, R.id.txt_006));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        assertNull(session.get("ClientMiniWeb_Init"));
+        assertTrue(stub("/miniweb/site/" + email, null).startsWith("no mini website"));
+    }
+
+    @Test
+    public void serverProfileIsSyncedOnlyForAPaidClient() throws Exception {
+        for (String mode : new String[]{"trial_version", "premium_version"}) {
+            String email = signIn(mode);
+            // The site this client made earlier, as the server holds it.
+            stub("/miniweb/site.php", "access_type=init&dg_email=" + email + "&dg_name=Meera+Shah&dg_designation=Agent");
+            Brand_activityProfile profile = Robolectric.buildActivity(Brand_activityProfile.class).setup().get();
+            TextView name = profile.findViewById(R.id.name);
+            if (mode.equals("trial_version")) {
+                shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+                assertEquals("", name.getText().toString());
+                assertEquals(View.GONE, profile.findViewById(R.id.sync_profile).getVisibility());
+                assertNull(session.get("service_input_extra@web_url"));
+            } else {
+                idleUntil(() -> "done".equals(session.get("profile_sync_session")));
+                assertEquals("Meera Shah", name.getText().toString());
+                assertEquals("Agent", session.get("client_designation"));
+                assertEquals(View.VISIBLE, profile.findViewById(R.id.sync_profile).getVisibility());
+                assertEquals("https://vendor.example/miniweb/site/" + email, session.get("service_input_extra@web_url"));
+            }
+        }
+    }
 }
