@@ -1,11 +1,23 @@
 package com.telleno.ngage;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.content.Context;
+import android.net.Uri;
 import android.os.Looper;
 
+import com.yalantis.ucrop.UCrop;
+import com.yalantis.ucrop.UCropActivity;
+
+import org.robolectric.shadows.ShadowActivity;
+
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -13,6 +25,8 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
+
+import javax.imageio.ImageIO;
 
 /** What the tests share: waiting for the app's asynchronous work, and a test's own calls to the stand-in server. */
 public final class TestSupport {
@@ -77,5 +91,31 @@ public final class TestSupport {
         session.save("client_validity", registered.getString("validity"));
         if (mode.equals("premium_version")) session.save("client_token", registered.getString("id"));
         return email;
+    }
+
+    /** A real 400x300 JPEG in the app's cache, as a gallery hands it back. */
+    public static Uri galleryImage(Context context, int rgb) throws Exception {
+        BufferedImage image = new BufferedImage(400, 300, BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < 400; x++) for (int y = 0; y < 300; y++) image.setRGB(x, y, x < 200 ? rgb : 0xffffff);
+        File file = new File(context.getCacheDir(), "gallery" + System.nanoTime() + ".jpg");
+        ImageIO.write(image, "jpg", file);
+        return Uri.fromFile(file);
+    }
+
+    /** The user picks the image in the gallery; returns the crop request the app then starts, checked to be uCrop's. */
+    public static Intent pick(Activity activity, Uri image) {
+        Intent pickIntent = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, pickIntent.getAction());
+        shadowOf(activity).receiveResult(pickIntent, Activity.RESULT_OK, new Intent().setData(image));
+        ShadowActivity.IntentForResult crop = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(UCrop.REQUEST_CROP, crop.requestCode);
+        assertEquals(UCropActivity.class.getName(), crop.intent.getComponent().getClassName());
+        assertEquals(image, crop.intent.getParcelableExtra(UCrop.EXTRA_INPUT_URI));
+        return crop.intent;
+    }
+
+    /** Stands for uCrop's screen: hands the cropped file back to the app as its result. */
+    public static void cropped(Activity activity, Intent crop, Uri image) {
+        shadowOf(activity).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, image));
     }
 }

@@ -1,10 +1,12 @@
 package com.telleno.ngage.Profile;
 
+import static com.telleno.ngage.TestSupport.cropped;
+import static com.telleno.ngage.TestSupport.galleryImage;
 import static com.telleno.ngage.TestSupport.idleUntil;
+import static com.telleno.ngage.TestSupport.pick;
 import static com.telleno.ngage.TestSupport.signIn;
 import static com.telleno.ngage.TestSupport.stub;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -42,32 +44,6 @@ import javax.imageio.ImageIO;
 public class Brand_activityProfileTest {
 
     private final Smorix session = new Smorix(org.robolectric.RuntimeEnvironment.getApplication());
-
-    /** A real JPEG in the app's cache, as a gallery hands it back. */
-    static Uri galleryImage(Activity activity, int rgb) throws Exception {
-        BufferedImage image = new BufferedImage(400, 300, BufferedImage.TYPE_INT_RGB);
-        for (int x = 0; x < 400; x++) for (int y = 0; y < 300; y++) image.setRGB(x, y, x < 200 ? rgb : 0xffffff);
-        File file = new File(activity.getCacheDir(), "gallery" + System.nanoTime() + ".jpg");
-        ImageIO.write(image, "jpg", file);
-        return Uri.fromFile(file);
-    }
-
-    /** The user picks the image in the gallery; returns the crop request the app then starts (checked to be uCrop's). */
-    static Intent pick(Activity activity, Uri image) {
-        Intent pickIntent = shadowOf(activity).getNextStartedActivityForResult().intent;
-        assertEquals(Intent.ACTION_PICK, pickIntent.getAction());
-        shadowOf(activity).receiveResult(pickIntent, Activity.RESULT_OK, new Intent().setData(image));
-        org.robolectric.shadows.ShadowActivity.IntentForResult crop = shadowOf(activity).getNextStartedActivityForResult();
-        assertEquals(UCrop.REQUEST_CROP, crop.requestCode);
-        assertEquals(UCropActivity.class.getName(), crop.intent.getComponent().getClassName());
-        assertEquals(image, crop.intent.getParcelableExtra(UCrop.EXTRA_INPUT_URI));
-        return crop.intent;
-    }
-
-    /** Stands for uCrop's screen: hands the cropped file back as its result. */
-    static void cropped(Activity activity, Intent crop, Uri image) {
-        shadowOf(activity).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, image));
-    }
 
     static final int[] FORM = {R.id.name, R.id.whatsapp_no, R.id.designation, R.id.address, R.id.website, R.id.about,
             R.id.services, R.id.url_1, R.id.url_2, R.id.url_3, R.id.url_4, R.id.url_5};
