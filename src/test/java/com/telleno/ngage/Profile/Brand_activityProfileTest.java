@@ -66,6 +66,14 @@ public class Brand_activityProfileTest {
         return false;
     }
 
+    /** Lets a second of real time pass with the main looper running, time enough for any request to be answered. */
+    static void settle() throws InterruptedException {
+        for (int i = 0; i < 40; i++) {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(25));
+            Thread.sleep(25);
+        }
+    }
+
     String createSite(Brand_activityProfile profile) {
         fill(profile, 0);
         profile.findViewById(R.id.createMySiteBtn).performClick();
@@ -184,7 +192,7 @@ public class Brand_activityProfileTest {
         assertEquals("Twitter is required", error(profile, R.id.txt__003));
         assertNull(error(profile, R.id.txt_001));
         assertNull(error(profile, R.id.txt_006));
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        settle();
         assertNull(session.get("ClientMiniWeb_Init"));
         assertTrue(stub("/miniweb/site/" + email, null).startsWith("no mini website"));
     }
@@ -198,7 +206,7 @@ public class Brand_activityProfileTest {
             Brand_activityProfile profile = Robolectric.buildActivity(Brand_activityProfile.class).setup().get();
             TextView name = profile.findViewById(R.id.name);
             if (mode.equals("trial_version")) {
-                shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+                settle();
                 assertEquals("", name.getText().toString());
                 assertEquals(View.GONE, profile.findViewById(R.id.sync_profile).getVisibility());
                 assertNull(session.get("service_input_extra@web_url"));
