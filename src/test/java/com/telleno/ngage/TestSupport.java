@@ -1,5 +1,6 @@
 package com.telleno.ngage;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,7 +21,15 @@ import com.android.internal.telephony.ISms;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowServiceManager;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.content.Context;
+import com.yalantis.ucrop.UCrop;
+import com.yalantis.ucrop.UCropActivity;
+import org.robolectric.shadows.ShadowActivity;
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -28,6 +37,8 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
+
+import javax.imageio.ImageIO;
 
 /** What the tests share: waiting for the app's asynchronous work, and a test's own calls to the stand-in server. */
 public final class TestSupport {
@@ -132,5 +143,53 @@ public final class TestSupport {
         public int update(Uri uri, ContentValues values, String selection, String[] args) {
             return 0;
         }
+    /**
+     * Registers a new client through the stand-in (OTP, then register.php) and saves the session keys that
+     * Authentication/Brand_activity200 saves; "premium_version" stands for a client the vendor registered as
+     * premium (status 100, which the stand-in never gives). Returns the client's email (client_id).
+     */
+    public static String signIn(String mode) throws Exception {
+        String mobile = String.valueOf(7000000000L + (long) (Math.random() * 2999999999L));
+        String email = "client" + mobile + "@mail.example";
+        stub("/api/otp.php", "email_id=" + email + "&whatsapp_no=" + mobile);
+        String answer = stub("/api/register.php", "brand_001=" + email + "&brand_002=" + mobile + "&brand_otp="
+                + stub("/stub/otp?whatsapp_no=" + mobile, null));
+        org.json.JSONObject registered = new org.json.JSONObject(answer).getJSONArray("response").getJSONObject(0);
+        com.telleno.ngage.Storage.Smorix session = new com.telleno.ngage.Storage.Smorix(org.robolectric.RuntimeEnvironment.getApplication());
+        session.save("client_id", email);
+        session.save("client_email", email);
+        session.save("client_mobile", mobile);
+        session.save("client_mode", mode);
+        session.save("client_session", java.time.LocalDate.now().toString());
+        session.save("client_status", "active");
+        session.save("client_validity", registered.getString("validity"));
+        if (mode.equals("premium_version")) session.save("client_token", registered.getString("id"));
+        return email;
+    }
+
+    /** A real 400x300 JPEG in the app's cache, as a gallery hands it back. */
+    public static Uri galleryImage(Context context, int rgb) throws Exception {
+        BufferedImage image = new BufferedImage(400, 300, BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < 400; x++) for (int y = 0; y < 300; y++) image.setRGB(x, y, x < 200 ? rgb : 0xffffff);
+        File file = new File(context.getCacheDir(), "gallery" + System.nanoTime() + ".jpg");
+        ImageIO.write(image, "jpg", file);
+        return Uri.fromFile(file);
+    }
+
+    /** The user picks the image in the gallery; returns the crop request the app then starts, checked to be uCrop's. */
+    public static Intent pick(Activity activity, Uri image) {
+        Intent pickIntent = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, pickIntent.getAction());
+        shadowOf(activity).receiveResult(pickIntent, Activity.RESULT_OK, new Intent().setData(image));
+        ShadowActivity.IntentForResult crop = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(UCrop.REQUEST_CROP, crop.requestCode);
+        assertEquals(UCropActivity.class.getName(), crop.intent.getComponent().getClassName());
+        assertEquals(image, crop.intent.getParcelableExtra(UCrop.EXTRA_INPUT_URI));
+        return crop.intent;
+    }
+
+    /** Stands for uCrop's screen: hands the cropped file back to the app as its result. */
+    public static void cropped(Activity activity, Intent crop, Uri image) {
+        shadowOf(activity).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, image));
     }
 }
