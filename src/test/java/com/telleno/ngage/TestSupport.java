@@ -1,11 +1,35 @@
 package com.telleno.ngage;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ContentProvider;
+import android.content.ContentUris;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.DatabaseUtils;
+import android.database.MatrixCursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.net.Uri;
+import android.os.Binder;
+import android.os.IBinder;
 import android.os.Looper;
 
+import com.android.internal.telephony.ISms;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowServiceManager;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.Context;
+import com.yalantis.ucrop.UCrop;
+import com.yalantis.ucrop.UCropActivity;
+import org.robolectric.shadows.ShadowActivity;
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -13,6 +37,8 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
+
+import javax.imageio.ImageIO;
 
 /** What the tests share: waiting for the app's asynchronous work, and a test's own calls to the stand-in server. */
 public final class TestSupport {
@@ -59,5 +85,111 @@ public final class TestSupport {
             in.close();
         }
         return body.toString(StandardCharsets.UTF_8);
+    }
+
+    /** Robolectric has no SMS service, so SmsManager.divideMessage throws; this one answers with defaults. */
+    public static void smsService() {
+        ShadowServiceManager.addBinderService("isms", ISms.class, new ISms.Default() {
+            @Override
+            public IBinder asBinder() {
+                return new Binder();
+            }
+        });
+    }
+
+    /**
+     * Stands in for a system provider (call log, SMS, contacts): one plain table per last path segment of the
+     * URI, filled by the test through the content resolver, e.g. TableProvider.register(CallLog.AUTHORITY).
+     */
+    public static class TableProvider extends ContentProvider {
+        private final SQLiteDatabase db = SQLiteDatabase.create(null);
+
+        public static void register(String authority) {
+            Robolectric.buildContentProvider(TableProvider.class).create(authority);
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            String table = uri.getLastPathSegment();
+            if (DatabaseUtils.queryNumEntries(db, "sqlite_master", "name=?", new String[]{table}) == 0) {
+                return new MatrixCursor(projection != null ? projection : new String[0]);
+            }
+            return db.query(table, projection, selection, args, null, null, order);
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            String table = uri.getLastPathSegment();
+            db.execSQL("CREATE TABLE IF NOT EXISTS " + table + " (_id INTEGER PRIMARY KEY, " + String.join(", ", values.keySet()) + ")");
+            return ContentUris.withAppendedId(uri, db.insert(table, null, values));
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    /**
+     * Registers a new client through the stand-in (OTP, then register.php) and saves the session keys that
+     * Authentication/Brand_activity200 saves; "premium_version" stands for a client the vendor registered as
+     * premium (status 100, which the stand-in never gives). Returns the client's email (client_id).
+     */
+    public static String signIn(String mode) throws Exception {
+        String mobile = String.valueOf(7000000000L + (long) (Math.random() * 2999999999L));
+        String email = "client" + mobile + "@mail.example";
+        stub("/api/otp.php", "email_id=" + email + "&whatsapp_no=" + mobile);
+        String answer = stub("/api/register.php", "brand_001=" + email + "&brand_002=" + mobile + "&brand_otp="
+                + stub("/stub/otp?whatsapp_no=" + mobile, null));
+        org.json.JSONObject registered = new org.json.JSONObject(answer).getJSONArray("response").getJSONObject(0);
+        com.telleno.ngage.Storage.Smorix session = new com.telleno.ngage.Storage.Smorix(org.robolectric.RuntimeEnvironment.getApplication());
+        session.save("client_id", email);
+        session.save("client_email", email);
+        session.save("client_mobile", mobile);
+        session.save("client_mode", mode);
+        session.save("client_session", java.time.LocalDate.now().toString());
+        session.save("client_status", "active");
+        session.save("client_validity", registered.getString("validity"));
+        if (mode.equals("premium_version")) session.save("client_token", registered.getString("id"));
+        return email;
+    }
+
+    /** A real 400x300 JPEG in the app's cache, as a gallery hands it back. */
+    public static Uri galleryImage(Context context, int rgb) throws Exception {
+        BufferedImage image = new BufferedImage(400, 300, BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < 400; x++) for (int y = 0; y < 300; y++) image.setRGB(x, y, x < 200 ? rgb : 0xffffff);
+        File file = new File(context.getCacheDir(), "gallery" + System.nanoTime() + ".jpg");
+        ImageIO.write(image, "jpg", file);
+        return Uri.fromFile(file);
+    }
+
+    /** The user picks the image in the gallery; returns the crop request the app then starts, checked to be uCrop's. */
+    public static Intent pick(Activity activity, Uri image) {
+        Intent pickIntent = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, pickIntent.getAction());
+        shadowOf(activity).receiveResult(pickIntent, Activity.RESULT_OK, new Intent().setData(image));
+        ShadowActivity.IntentForResult crop = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(UCrop.REQUEST_CROP, crop.requestCode);
+        assertEquals(UCropActivity.class.getName(), crop.intent.getComponent().getClassName());
+        assertEquals(image, crop.intent.getParcelableExtra(UCrop.EXTRA_INPUT_URI));
+        return crop.intent;
+    }
+
+    /** Stands for uCrop's screen: hands the cropped file back to the app as its result. */
+    public static void cropped(Activity activity, Intent crop, Uri image) {
+        shadowOf(activity).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, image));
     }
 }
