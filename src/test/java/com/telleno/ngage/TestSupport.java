@@ -143,6 +143,8 @@ public final class TestSupport {
         public int update(Uri uri, ContentValues values, String selection, String[] args) {
             return 0;
         }
+    }
+
     /**
      * Registers a new client through the stand-in (OTP, then register.php) and saves the session keys that
      * Authentication/Brand_activity200 saves; "premium_version" stands for a client the vendor registered as
