@@ -1,7 +1,6 @@
 package com.telleno.ngage;
 
 import static com.telleno.ngage.TestSupport.idleUntil;
-import static com.telleno.ngage.TestSupport.stub;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -235,11 +234,8 @@ public class MainActivityTest {
 
     @Test
     public void trialDetailsFormSendsDivisionBranchAndEnablesMenu() throws Exception {
-        // A client the stand-in has registered (its OTP flow), with the keys registration saved.
-        stub("/api/otp.php", "email_id=advisor@shop.example&whatsapp_no=9876500001");
-        String otp = stub("/stub/otp?whatsapp_no=9876500001", null);
-        stub("/api/register.php", "brand_001=advisor@shop.example&brand_002=9876500001&brand_otp=" + otp);
-        Smorix session = trialClient("advisor@shop.example", "9876500001", FUTURE);
+        TestSupport.signIn("trial_version");
+        Smorix session = new Smorix(RuntimeEnvironment.getApplication());
 
         MainActivity home = home();
         NavigationView drawer = home.findViewById(R.id.navigation_view);
