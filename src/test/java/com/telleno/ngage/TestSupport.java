@@ -3,7 +3,19 @@ package com.telleno.ngage;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.ContactsContract;
+
+import com.telleno.ngage.Storage.Smorix;
+
+import org.json.JSONObject;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -12,6 +24,8 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.Arrays;
+import java.util.Comparator;
 import java.util.function.BooleanSupplier;
 
 /** What the tests share: waiting for the app's asynchronous work, and a test's own calls to the stand-in server. */
@@ -53,5 +67,57 @@ public final class TestSupport {
             in.close();
         }
         return body.toString(StandardCharsets.UTF_8);
+    }
+
+    /**
+     * Registers a client with this mobile through the stand-in (OTP, then registration), marks it paid when asked (a
+     * test's own call), and keeps the session keys the registration screen saves. Returns the client's e-mail.
+     */
+    public static String registerClient(String mobile, boolean paid) throws Exception {
+        String email = mobile + "@client.example";
+        stub("/api/otp.php", "email_id=" + email + "&whatsapp_no=" + mobile);
+        String otp = stub("/stub/otp?whatsapp_no=" + mobile, null);
+        String answer = stub("/api/register.php", "brand_001=" + email + "&brand_002=" + mobile + "&brand_otp=" + otp);
+        if (paid) {
+            stub("/stub/paid", "client_id=" + email);
+        }
+        Smorix session = new Smorix(RuntimeEnvironment.getApplication());
+        session.save("client_id", email);
+        session.save("client_email", email);
+        session.save("client_mobile", mobile);
+        session.save("client_mode", "trial_version");
+        session.save("client_session", java.time.LocalDate.now().toString());
+        session.save("client_status", "active");
+        session.save("client_validity", new JSONObject(answer).getJSONArray("response").getJSONObject(0).getString("validity"));
+        return email;
+    }
+
+    /** Fills the device's contacts provider with these phone rows: name, number, name, number, ... */
+    public static void contacts(String... nameNumber) {
+        Contacts.rows = nameNumber;
+        Robolectric.setupContentProvider(Contacts.class, ContactsContract.AUTHORITY);
+    }
+
+    /** The contacts provider's phone rows, sorted by name as the real one sorts them. */
+    public static class Contacts extends ContentProvider {
+        static String[] rows = {};
+
+        @Override public boolean onCreate() { return true; }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+            MatrixCursor cursor = new MatrixCursor(new String[]{ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME,
+                    ContactsContract.CommonDataKinds.Phone.NUMBER, ContactsContract.CommonDataKinds.Phone.NORMALIZED_NUMBER});
+            String[][] pairs = new String[rows.length / 2][];
+            for (int i = 0; i < pairs.length; i++) pairs[i] = new String[]{rows[2 * i], rows[2 * i + 1], null};
+            Arrays.sort(pairs, Comparator.comparing(pair -> pair[0]));
+            for (String[] pair : pairs) cursor.addRow(pair);
+            return cursor;
+        }
+
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
+        @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
     }
 }
