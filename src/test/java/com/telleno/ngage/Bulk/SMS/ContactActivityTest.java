@@ -1,0 +1,103 @@
+package com.telleno.ngage.Bulk.SMS;
+
+import static com.telleno.ngage.TestSupport.idleUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SearchView;
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.telleno.ngage.Bulk_WhatsApp.BulkWhatsAppActivity;
+import com.telleno.ngage.R;
+import com.telleno.ngage.Storage.KntStorage;
+import com.telleno.ngage.TestSupport;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class ContactActivityTest {
+
+    private static ContactActivity open(Intent intent, int rows) {
+        ContactActivity activity = Robolectric.buildActivity(ContactActivity.class, intent).setup().get();
+        RecyclerView list = activity.findViewById(R.id.contactsRecycler);
+        idleUntil(() -> list.getAdapter().getItemCount() == rows && list.findViewHolderForAdapterPosition(0) != null);
+        return activity;
+    }
+
+    private static List<String> shown(ContactActivity activity) {
+        RecyclerView list = activity.findViewById(R.id.contactsRecycler);
+        List<String> numbers = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            numbers.add(((TextView) list.getChildAt(i).findViewById(R.id.contacts_phone)).getText().toString());
+        }
+        return numbers;
+    }
+
+    @Test
+    public void contactsListedSearchedSelectedAndHandedToTheGroupScreen() {
+        String[] raw = {"+91 98765-43210", "0091 91234 56789", "09876500001"};
+        TestSupport.contacts("Zara", raw[0], "Amit", raw[1], "Bela", raw[2], "Zed", "+919876543210");
+        ContactActivity activity = open(new Intent(RuntimeEnvironment.getApplication(), ContactActivity.class)
+                .putExtra("group_name", "Team").putExtra("bulk_request", "true").putExtra("group_limit", "200"), 3);
+
+        // Sorted by name, one row per number; ContactActivity normalises as KntStorage does.
+        KntStorage storage = new KntStorage(activity);
+        List<String> expected = List.of(storage.normalizePhoneNumber(raw[1]), storage.normalizePhoneNumber(raw[2]),
+                storage.normalizePhoneNumber(raw[0]));
+        assertEquals(List.of("+919123456789", "9876500001", "+919876543210"), expected);
+        assertEquals(expected, shown(activity));
+
+        SearchView search = activity.findViewById(R.id.contacts_search);
+        search.setQuery("BE", false);
+        idleUntil(() -> shown(activity).equals(List.of("9876500001")));
+        search.setQuery("12345", false);
+        idleUntil(() -> shown(activity).equals(List.of("+919123456789")));
+        search.setQuery("", false);
+        idleUntil(() -> shown(activity).size() == 3);
+
+        RecyclerView list = activity.findViewById(R.id.contactsRecycler);
+        list.findViewHolderForAdapterPosition(2).itemView.performClick();
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        ((Toolbar) activity.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.done, 0);
+
+        Intent group = shadowOf(activity).getNextStartedActivity();
+        assertEquals(BulkWhatsAppActivity.class.getName(), group.getComponent().getClassName());
+        assertEquals("Team 1", group.getStringExtra("group_name"));
+        assertEquals(List.of("+919876543210", "+919123456789"), group.getStringArrayListExtra("contacts"));
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void withNothingTickedEveryContactGoesOutInGroupsOf200() {
+        String[] rows = new String[2 * 450];
+        for (int i = 0; i < 450; i++) {
+            rows[2 * i] = String.format("C%03d", i);
+            rows[2 * i + 1] = String.valueOf(9000000000L + i);
+        }
+        TestSupport.contacts(rows);
+        ContactActivity activity = open(new Intent(RuntimeEnvironment.getApplication(), ContactActivity.class), 450);
+        ((Toolbar) activity.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.done, 0);
+
+        int[] sizes = {200, 200, 50};
+        for (int i = 2; i >= 0; i--) { // the latest start comes first
+            Intent group = shadowOf(activity).getNextStartedActivity();
+            assertEquals(SMSBulkMessageActivity.class.getName(), group.getComponent().getClassName());
+            assertEquals("Group " + (i + 1), group.getStringExtra("group_name"));
+            assertEquals(sizes[i], group.getStringArrayListExtra("contacts").size());
+            assertEquals(i == 0, (group.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
+        }
+        assertEquals(null, shadowOf(activity).getNextStartedActivity());
+    }
+}
