@@ -193,7 +193,7 @@ public class Brand_activityChatbot extends AppCompatActivity {
         super.onStart();
         // This screen needs a stored "gateway_instance". onStart runs after onCreate, so
         // loadKeywords has already been queued by the time this redirect and finish run.
-        if (session.get("gateway_instance").isEmpty()) {
+        if (android.text.TextUtils.isEmpty(session.get("gateway_instance"))) {
             Intent intent = new Intent(Brand_activityChatbot.this, MainActivity.class);
             startActivity(intent);
             finish();
