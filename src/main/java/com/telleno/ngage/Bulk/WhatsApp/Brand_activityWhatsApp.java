@@ -209,6 +209,7 @@ public class Brand_activityWhatsApp extends AppCompatActivity {
         send.setOnClickListener(view -> {
             ProgressDialog dialog = new ProgressDialog(Brand_activityWhatsApp.this);
             dialog.setTitle("Please wait, sending...");
+            dialog.show();
             String instance = "";
             try {
                 // If reading the key throws, the token stays "" and the request is still sent.
