@@ -1,0 +1,57 @@
+package com.telleno.ngage.QR_CODE;
+
+import static com.telleno.ngage.TestSupport.idleUntil;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.bumptech.glide.Glide;
+import com.telleno.ngage.R;
+import com.telleno.ngage.Storage.KntStorage;
+import com.telleno.ngage.Storage.Smorix;
+import com.telleno.ngage.TestSupport;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+
+@RunWith(RobolectricTestRunner.class)
+public class QR_SessionActivityTest {
+
+    @After
+    public void tearDown() {
+        Glide.tearDown();
+    }
+
+    @Test
+    public void qrIsShownThenTheScannedSessionReadsConnected() throws Exception {
+        TestSupport.registerClient("9811100025", true);
+        Smorix session = new Smorix(RuntimeEnvironment.getApplication());
+        new KntStorage(RuntimeEnvironment.getApplication()).getGateway_BulkKey(); // as home does on start
+        idleUntil(() -> session.get("gateway_instance") != null);
+
+        QR_SessionActivity activity = Robolectric.buildActivity(QR_SessionActivity.class).setup().get();
+        activity.findViewById(R.id.btnGenerateQr).performClick();
+        ImageView qr = activity.findViewById(R.id.ivQrCode);
+        idleUntil(() -> qr.getDrawable() != null);
+        assertEquals("disconnected", session.get("whatsapp_session"));
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3)); // the next poll finds the QR scanned
+        TextView status = activity.findViewById(R.id.tvStatusText);
+        idleUntil(() -> "Connected".contentEquals(status.getText()));
+        assertEquals(View.GONE, activity.findViewById(R.id.cardQrDisplay).getVisibility());
+        assertEquals("connected", session.get("whatsapp_session")); // home shows it as "WhatsApp Connected"
+
+        QR_SessionActivity again = Robolectric.buildActivity(QR_SessionActivity.class).setup().get();
+        assertEquals("Connected", ((TextView) again.findViewById(R.id.tvStatusText)).getText().toString());
+    }
+}
