@@ -153,8 +153,8 @@ class SMSBulkMessageActivity : AppCompatActivity() {
 
             groupsList.onItemClickListener=
                 AdapterView.OnItemClickListener { parent, view, position, id ->
-                    // Group ids are taken as 1-based list positions
-                    var group = position+1
+                    // The id of the tapped group (ids are not list positions once a group is deleted)
+                    var group = groupIdArray[position]
                     // Only the exact result "success" counts as deleted.
                     if(chats.DeleteGroup(group.toString())=="success"){
                         Toast.makeText(this,"Group Deleted Successfully!", Toast.LENGTH_SHORT).show()
