@@ -111,4 +111,19 @@ public class BulkWhatsAppActivityTest {
         idleUntil(() -> sentThrough("sender.hubwale.in").containsAll(List.of("9811122233", "9811122244")));
         assertEquals(List.of("9811122233 whatsapp Diwali offer", "9811122244 whatsapp Diwali offer"), history(activity));
     }
+
+    @Test
+    public void withoutAPackageNothingIsSent() throws Exception {
+        TestSupport.registerClient("9811100027", false);
+        Smorix session = new Smorix(RuntimeEnvironment.getApplication());
+        BulkWhatsAppActivity activity = Robolectric.buildActivity(BulkWhatsAppActivity.class).setup().get();
+        idleUntil(() -> "".equals(session.get("gateway2_instance_id"))); // the package answer: unpaid
+        ((EditText) activity.findViewById(R.id.whatsapp_no)).setText("9811122255");
+        ((EditText) activity.findViewById(R.id.message_input)).setText("Hello");
+        activity.findViewById(R.id.send).performClick();
+        idleUntil(() -> activity.findViewById(com.google.android.material.R.id.snackbar_text) != null);
+        assertEquals("Please purchase a WhatsApp Package!",
+                ((TextView) activity.findViewById(com.google.android.material.R.id.snackbar_text)).getText().toString());
+        assertEquals(List.of(), history(activity));
+    }
 }
