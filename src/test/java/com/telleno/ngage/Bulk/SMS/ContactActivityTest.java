@@ -47,16 +47,16 @@ public class ContactActivityTest {
 
     @Test
     public void contactsListedSearchedSelectedAndHandedToTheGroupScreen() {
-        String[] raw = {"+91 98765-43210", "0091 91234 56789", "09876500001"};
-        TestSupport.contacts("Zara", raw[0], "Amit", raw[1], "Bela", raw[2], "Zed", "+919876543210");
+        String[] raw = {"+91 98765-43210", "0091 91234 56789", "09876500001", "98+76 54 3219"};
+        TestSupport.contacts("Zara", raw[0], "Amit", raw[1], "Bela", raw[2], "Dev", raw[3], "Zed", "+919876543210");
         ContactActivity activity = open(new Intent(RuntimeEnvironment.getApplication(), ContactActivity.class)
-                .putExtra("group_name", "Team").putExtra("bulk_request", "true").putExtra("group_limit", "200"), 3);
+                .putExtra("group_name", "Team").putExtra("bulk_request", "true").putExtra("group_limit", "200"), 4);
 
         // Sorted by name, one row per number; ContactActivity normalises as KntStorage does.
         KntStorage storage = new KntStorage(activity);
         List<String> expected = List.of(storage.normalizePhoneNumber(raw[1]), storage.normalizePhoneNumber(raw[2]),
-                storage.normalizePhoneNumber(raw[0]));
-        assertEquals(List.of("+919123456789", "9876500001", "+919876543210"), expected);
+                storage.normalizePhoneNumber(raw[3]), storage.normalizePhoneNumber(raw[0]));
+        assertEquals(List.of("+919123456789", "9876500001", "9876543219", "+919876543210"), expected);
         assertEquals(expected, shown(activity));
 
         SearchView search = activity.findViewById(R.id.contacts_search);
@@ -65,10 +65,10 @@ public class ContactActivityTest {
         search.setQuery("12345", false);
         idleUntil(() -> shown(activity).equals(List.of("+919123456789")));
         search.setQuery("", false);
-        idleUntil(() -> shown(activity).size() == 3);
+        idleUntil(() -> shown(activity).size() == 4);
 
         RecyclerView list = activity.findViewById(R.id.contactsRecycler);
-        list.findViewHolderForAdapterPosition(2).itemView.performClick();
+        list.findViewHolderForAdapterPosition(3).itemView.performClick();
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         ((Toolbar) activity.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.done, 0);
 
