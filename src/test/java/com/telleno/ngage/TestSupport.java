@@ -4,16 +4,20 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ContentProvider;
+import android.content.ContentUris;
 import android.content.ContentValues;
 import android.database.Cursor;
+import android.database.DatabaseUtils;
 import android.database.MatrixCursor;
+import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
 import android.os.Binder;
+import android.os.IBinder;
 import android.os.Looper;
 import android.provider.ContactsContract;
+import android.provider.ContactsContract.CommonDataKinds.Phone;
 
 import com.android.internal.telephony.ISms;
-
 import com.telleno.ngage.Storage.Smorix;
 
 import org.json.JSONObject;
@@ -27,10 +31,8 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.lang.reflect.Proxy;
 import java.time.Duration;
-import java.util.Arrays;
-import java.util.Comparator;
+import java.time.LocalDate;
 import java.util.function.BooleanSupplier;
 
 /** What the tests share: waiting for the app's asynchronous work, and a test's own calls to the stand-in server. */
@@ -50,6 +52,12 @@ public final class TestSupport {
             }
         }
         assertTrue("timed out waiting", done.getAsBoolean());
+    }
+
+    /** The image URI a Fresco view was last given: Fresco fetches only for visible views, so tests check this, not pixels. */
+    public static String imageUri(com.facebook.drawee.view.SimpleDraweeView view) {
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("ImageRequest\\{uri=([^,]+),").matcher(String.valueOf(view.getController()));
+        return m.find() ? m.group(1) : null;
     }
 
     /**
@@ -74,6 +82,64 @@ public final class TestSupport {
         return body.toString(StandardCharsets.UTF_8);
     }
 
+    /** Robolectric has no SMS service, so SmsManager.divideMessage throws; this one answers with defaults. */
+    public static void smsService() {
+        ShadowServiceManager.addBinderService("isms", ISms.class, new ISms.Default() {
+            @Override
+            public IBinder asBinder() {
+                return new Binder();
+            }
+        });
+    }
+
+    /**
+     * Stands in for a system provider (call log, SMS, contacts): one plain table per last path segment of the
+     * URI, filled by the test through the content resolver, e.g. TableProvider.register(CallLog.AUTHORITY).
+     */
+    public static class TableProvider extends ContentProvider {
+        private final SQLiteDatabase db = SQLiteDatabase.create(null);
+
+        public static void register(String authority) {
+            Robolectric.buildContentProvider(TableProvider.class).create(authority);
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            String table = uri.getLastPathSegment();
+            if (DatabaseUtils.queryNumEntries(db, "sqlite_master", "name=?", new String[]{table}) == 0) {
+                return new MatrixCursor(projection != null ? projection : new String[0]);
+            }
+            return db.query(table, projection, selection, args, null, null, order);
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            String table = uri.getLastPathSegment();
+            db.execSQL("CREATE TABLE IF NOT EXISTS " + table + " (_id INTEGER PRIMARY KEY, " + String.join(", ", values.keySet()) + ")");
+            return ContentUris.withAppendedId(uri, db.insert(table, null, values));
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
     /**
      * Registers a client with this mobile through the stand-in (OTP, then registration), marks it paid when asked (a
      * test's own call), and keeps the session keys the registration screen saves. Returns the client's e-mail.
@@ -91,49 +157,21 @@ public final class TestSupport {
         session.save("client_email", email);
         session.save("client_mobile", mobile);
         session.save("client_mode", "trial_version");
-        session.save("client_session", java.time.LocalDate.now().toString());
+        session.save("client_session", LocalDate.now().toString());
         session.save("client_status", "active");
         session.save("client_validity", new JSONObject(answer).getJSONArray("response").getJSONObject(0).getString("validity"));
         return email;
     }
 
-    /** Fills the device's contacts provider with these phone rows: name, number, name, number, ... */
+    /** Fills the device's contacts with these phones (name, number, name, number, ...) as typed, not normalised. */
     public static void contacts(String... nameNumber) {
-        Contacts.rows = nameNumber;
-        Robolectric.setupContentProvider(Contacts.class, ContactsContract.AUTHORITY);
-    }
-
-    /** The contacts provider's phone rows, sorted by name as the real one sorts them. */
-    public static class Contacts extends ContentProvider {
-        static String[] rows = {};
-
-        @Override public boolean onCreate() { return true; }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
-            MatrixCursor cursor = new MatrixCursor(new String[]{ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME,
-                    ContactsContract.CommonDataKinds.Phone.NUMBER, ContactsContract.CommonDataKinds.Phone.NORMALIZED_NUMBER});
-            String[][] pairs = new String[rows.length / 2][];
-            for (int i = 0; i < pairs.length; i++) pairs[i] = new String[]{rows[2 * i], rows[2 * i + 1], null};
-            Arrays.sort(pairs, Comparator.comparing(pair -> pair[0]));
-            for (String[] pair : pairs) cursor.addRow(pair);
-            return cursor;
+        TableProvider.register(ContactsContract.AUTHORITY);
+        for (int i = 0; i < nameNumber.length; i += 2) {
+            ContentValues row = new ContentValues();
+            row.put(Phone.DISPLAY_NAME, nameNumber[i]);
+            row.put(Phone.NUMBER, nameNumber[i + 1]);
+            row.putNull(Phone.NORMALIZED_NUMBER);
+            RuntimeEnvironment.getApplication().getContentResolver().insert(Phone.CONTENT_URI, row);
         }
-
-        @Override public String getType(Uri uri) { return null; }
-        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
-        @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
-        @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
-    }
-
-    /**
-     * A device with a SIM: its SMS service answers (subscription 1), so SmsManager.divideMessage works; what the app
-     * sends is then in shadowOf(SmsManager.getDefault()).
-     */
-    public static void smsService() {
-        ShadowServiceManager.addBinderService("isms", ISms.class, (ISms) Proxy.newProxyInstance(ISms.class.getClassLoader(),
-                new Class<?>[]{ISms.class}, (proxy, method, args) -> method.getReturnType() == int.class ? 1
-                        : method.getReturnType() == boolean.class ? Boolean.FALSE
-                        : method.getName().equals("asBinder") ? new Binder() : null));
     }
 }
