@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Context;
-import android.content.Intent;
 import android.database.Cursor;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -22,6 +21,7 @@ import com.telleno.ngage.Bulk.SMS.ContactActivity;
 import com.telleno.ngage.Import.ImportMessagesActivity;
 import com.telleno.ngage.R;
 import com.telleno.ngage.Storage.ChatHistory;
+import com.telleno.ngage.Storage.Chats;
 import com.telleno.ngage.Storage.Smorix;
 import com.telleno.ngage.TestSupport;
 
@@ -93,18 +93,22 @@ public class BulkWhatsAppActivityTest {
         idleUntil(() -> ((RecyclerView) contacts.findViewById(R.id.contactsRecycler)).getAdapter().getItemCount() == 2);
         ((Toolbar) contacts.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.done, 0); // none ticked: all
 
-        BulkWhatsAppActivity activity = Robolectric.buildActivity(BulkWhatsAppActivity.class,
+        BulkWhatsAppActivity saved = Robolectric.buildActivity(BulkWhatsAppActivity.class,
                 shadowOf(contacts).getNextStartedActivity()).setup().get();
+        new Chats(saved).AddOther_Chats("Offer", "Diwali offer");
+        saved.findViewById(R.id.import_message).performClick(); // the message comes from the saved ones
+        ImportMessagesActivity messages = Robolectric.buildActivity(ImportMessagesActivity.class,
+                shadowOf(saved).getNextStartedActivity()).setup().get();
+        RecyclerView offers = messages.findViewById(R.id.messages_view);
+        idleUntil(() -> offers.getChildCount() == 1);
+        offers.getChildAt(0).findViewById(R.id.selectMessage).performClick();
+
+        BulkWhatsAppActivity activity = Robolectric.buildActivity(BulkWhatsAppActivity.class,
+                shadowOf(messages).getNextStartedActivity()).setup().get();
+        assertEquals("Diwali offer", ((EditText) activity.findViewById(R.id.message_input)).getText().toString());
         RecyclerView list = activity.findViewById(R.id.whatsapp_groups_view);
         idleUntil(() -> list.getChildCount() == 1);
         assertEquals("Friends 1", ((TextView) list.getChildAt(0).findViewById(R.id.userName)).getText().toString());
-
-        activity.findViewById(R.id.import_message).performClick();
-        Intent importing = shadowOf(activity).getNextStartedActivity();
-        assertEquals(ImportMessagesActivity.class.getName(), importing.getComponent().getClassName());
-        assertEquals("true", importing.getStringExtra("request_from_bulk"));
-
-        ((EditText) activity.findViewById(R.id.message_input)).setText("Diwali offer");
         list.getChildAt(0).performClick();
         activity.findViewById(R.id.send).performClick();
         idleUntil(() -> "Messages sent to 2 numbers".equals(ShadowToast.getTextOfLatestToast()));
