@@ -15,10 +15,15 @@ import android.net.Uri;
 import android.os.Binder;
 import android.os.IBinder;
 import android.os.Looper;
+import android.provider.ContactsContract;
+import android.provider.ContactsContract.CommonDataKinds.Phone;
 
 import com.android.internal.telephony.ISms;
+import com.telleno.ngage.Storage.Smorix;
 
+import org.json.JSONObject;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowServiceManager;
 
 import android.app.Activity;
@@ -36,6 +41,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.time.LocalDate;
 import java.util.function.BooleanSupplier;
 
 import javax.imageio.ImageIO;
@@ -146,23 +152,36 @@ public final class TestSupport {
     }
 
     /**
-     * Registers a new client through the stand-in (OTP, then register.php) and saves the session keys that
-     * Authentication/Brand_activity200 saves; "premium_version" stands for a client the vendor registered as
-     * premium (status 100, which the stand-in never gives). Returns the client's email (client_id).
+     * Registers a client with this mobile through the stand-in (OTP, then registration), marks it paid when asked (a
+     * test's own call), and keeps the session keys the registration screen saves. Returns the client's e-mail.
+     */
+    public static String registerClient(String mobile, boolean paid) throws Exception {
+        return register(mobile, "trial_version", paid);
+    }
+
+    /**
+     * Registers a new client as registerClient does, with a new mobile; "premium_version" stands for a client the vendor
+     * registered as premium (status 100, which the stand-in never gives). Returns the client's email (client_id).
      */
     public static String signIn(String mode) throws Exception {
-        String mobile = String.valueOf(7000000000L + (long) (Math.random() * 2999999999L));
-        String email = "client" + mobile + "@mail.example";
+        return register(String.valueOf(7000000000L + (long) (Math.random() * 2999999999L)), mode, false);
+    }
+
+    private static String register(String mobile, String mode, boolean paid) throws Exception {
+        String email = mobile + "@client.example";
         stub("/api/otp.php", "email_id=" + email + "&whatsapp_no=" + mobile);
-        String answer = stub("/api/register.php", "brand_001=" + email + "&brand_002=" + mobile + "&brand_otp="
-                + stub("/stub/otp?whatsapp_no=" + mobile, null));
-        org.json.JSONObject registered = new org.json.JSONObject(answer).getJSONArray("response").getJSONObject(0);
-        com.telleno.ngage.Storage.Smorix session = new com.telleno.ngage.Storage.Smorix(org.robolectric.RuntimeEnvironment.getApplication());
+        String otp = stub("/stub/otp?whatsapp_no=" + mobile, null);
+        String answer = stub("/api/register.php", "brand_001=" + email + "&brand_002=" + mobile + "&brand_otp=" + otp);
+        if (paid) {
+            stub("/stub/paid", "client_id=" + email);
+        }
+        JSONObject registered = new JSONObject(answer).getJSONArray("response").getJSONObject(0);
+        Smorix session = new Smorix(RuntimeEnvironment.getApplication());
         session.save("client_id", email);
         session.save("client_email", email);
         session.save("client_mobile", mobile);
         session.save("client_mode", mode);
-        session.save("client_session", java.time.LocalDate.now().toString());
+        session.save("client_session", LocalDate.now().toString());
         session.save("client_status", "active");
         session.save("client_validity", registered.getString("validity"));
         if (mode.equals("premium_version")) session.save("client_token", registered.getString("id"));
@@ -193,5 +212,17 @@ public final class TestSupport {
     /** Stands for uCrop's screen: hands the cropped file back to the app as its result. */
     public static void cropped(Activity activity, Intent crop, Uri image) {
         shadowOf(activity).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, image));
+    }
+
+    /** Fills the device's contacts with these phones (name, number, name, number, ...) as typed, not normalised. */
+    public static void contacts(String... nameNumber) {
+        TableProvider.register(ContactsContract.AUTHORITY);
+        for (int i = 0; i < nameNumber.length; i += 2) {
+            ContentValues row = new ContentValues();
+            row.put(Phone.DISPLAY_NAME, nameNumber[i]);
+            row.put(Phone.NUMBER, nameNumber[i + 1]);
+            row.putNull(Phone.NORMALIZED_NUMBER);
+            RuntimeEnvironment.getApplication().getContentResolver().insert(Phone.CONTENT_URI, row);
+        }
     }
 }
