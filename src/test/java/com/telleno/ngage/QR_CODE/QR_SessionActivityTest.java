@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
+import com.telleno.ngage.MainActivity;
 import com.telleno.ngage.R;
 import com.telleno.ngage.Storage.KntStorage;
 import com.telleno.ngage.Storage.Smorix;
@@ -49,7 +50,8 @@ public class QR_SessionActivityTest {
         TextView status = activity.findViewById(R.id.tvStatusText);
         idleUntil(() -> "Connected".contentEquals(status.getText()));
         assertEquals(View.GONE, activity.findViewById(R.id.cardQrDisplay).getVisibility());
-        assertEquals("connected", session.get("whatsapp_session")); // home shows it as "WhatsApp Connected"
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertEquals("WhatsApp Connected", ((TextView) home.findViewById(R.id.whatsapp_status)).getText().toString());
 
         QR_SessionActivity again = Robolectric.buildActivity(QR_SessionActivity.class).setup().get();
         assertEquals("Connected", ((TextView) again.findViewById(R.id.tvStatusText)).getText().toString());
