@@ -104,8 +104,8 @@ public final class TestSupport {
     }
 
     /**
-     * Stands in for a system provider (call log, SMS, contacts): one plain table per last path segment of the
-     * URI, filled by the test through the content resolver, e.g. TableProvider.register(CallLog.AUTHORITY).
+     * Stands in for a system provider (call log, SMS, contacts): one table per last path segment of the URI, its
+     * columns typed from the first row put in through the content resolver, e.g. TableProvider.register(CallLog.AUTHORITY).
      */
     public static class TableProvider extends ContentProvider {
         private final SQLiteDatabase db = SQLiteDatabase.create(null);
@@ -131,7 +131,11 @@ public final class TestSupport {
         @Override
         public Uri insert(Uri uri, ContentValues values) {
             String table = uri.getLastPathSegment();
-            db.execSQL("CREATE TABLE IF NOT EXISTS " + table + " (_id INTEGER PRIMARY KEY, " + String.join(", ", values.keySet()) + ")");
+            StringBuilder columns = new StringBuilder("_id INTEGER PRIMARY KEY");
+            for (String key : values.keySet()) {
+                columns.append(", ").append(key).append(values.get(key) instanceof Number ? " INTEGER" : " TEXT");
+            }
+            db.execSQL("CREATE TABLE IF NOT EXISTS " + table + " (" + columns + ")");
             return ContentUris.withAppendedId(uri, db.insert(table, null, values));
         }
 

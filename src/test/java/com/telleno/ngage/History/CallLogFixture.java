@@ -1,30 +1,24 @@
 package com.telleno.ngage.History;
 
-import android.content.ContentProvider;
-import android.content.ContentUris;
 import android.content.ContentValues;
-import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
-import android.net.Uri;
 import android.provider.CallLog;
 
 import com.telleno.ngage.Storage.Smorix;
+import com.telleno.ngage.TestSupport;
 
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.nio.file.Path;
 
-/** The device's call log in a test: a provider for CallLog.Calls over an in-memory table, and the calls the tests share. */
-public class CallLogFixture extends ContentProvider {
+/** The device's call log in a test (TestSupport.TableProvider) and the calls the tests share. */
+public final class CallLogFixture {
     public static final String ASHA = "+919876543210";
     public static final String RAVI = "9123456780";
-    private SQLiteDatabase db;
 
     /** Registers the call log, the shared storage (public directories inside it, as on a device) and a registered trial client, as Authentication/Brand_activity200 leaves it. */
     public static void install() {
-        Robolectric.setupContentProvider(CallLogFixture.class, CallLog.AUTHORITY);
+        TestSupport.TableProvider.register(CallLog.AUTHORITY);
         Path storage = ShadowEnvironment.addExternalDir("emulated").toPath();
         ShadowEnvironment.setExternalStorageDirectory(storage);
         ShadowEnvironment.setExternalStoragePublicDirectory(storage);
@@ -52,38 +46,5 @@ public class CallLogFixture extends ContentProvider {
         call.put(CallLog.Calls.DURATION, seconds);
         call.put(CallLog.Calls.PHONE_ACCOUNT_COMPONENT_NAME, "com.android.phone/TelephonyConnectionService");
         RuntimeEnvironment.getApplication().getContentResolver().insert(CallLog.Calls.CONTENT_URI, call);
-    }
-
-    @Override
-    public boolean onCreate() {
-        db = SQLiteDatabase.create(null);
-        db.execSQL("CREATE TABLE calls (_id INTEGER PRIMARY KEY, name TEXT, number TEXT, type INTEGER, date INTEGER,"
-                + " duration INTEGER, subscription_component_name TEXT)");
-        return true;
-    }
-
-    @Override
-    public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-        return db.query("calls", projection, selection, args, null, null, order);
-    }
-
-    @Override
-    public Uri insert(Uri uri, ContentValues values) {
-        return ContentUris.withAppendedId(uri, db.insert("calls", null, values));
-    }
-
-    @Override
-    public String getType(Uri uri) {
-        return null;
-    }
-
-    @Override
-    public int delete(Uri uri, String selection, String[] args) {
-        return 0;
-    }
-
-    @Override
-    public int update(Uri uri, ContentValues values, String selection, String[] args) {
-        return 0;
     }
 }
