@@ -1130,8 +1130,8 @@ public class BrandPDF {
     }
 
     /**
-     * Adds up each number that is followed by the localized min or sec unit. For "10:30 AM - 2 min
-     * 5 sec" this gives 2 * 60 + 5 = 125. Hour units are not counted.
+     * Adds up each number that is followed by the localized hr, min or sec unit. For "10:30 AM - 1 hr
+     * 2 min 5 sec" this gives 3600 + 2 * 60 + 5 = 3725.
      */
     private int parseDurationToSeconds(String duration) {
         int totalDurationInSeconds = 0;
@@ -1164,7 +1164,9 @@ public class BrandPDF {
                 int number = Integer.parseInt(parts[i].replace("(", ""));
 
                 if (i + 1 < parts.length) {
-                    if (parts[i + 1].equalsIgnoreCase(context.getResources().getString(R.string.min))) {
+                    if (parts[i + 1].equalsIgnoreCase(context.getResources().getString(R.string.hr))) {
+                        totalDurationInSeconds += number * 3600;
+                    } else if (parts[i + 1].equalsIgnoreCase(context.getResources().getString(R.string.min))) {
                         totalDurationInSeconds += number * 60;
                     } else if (parts[i + 1].equalsIgnoreCase(context.getResources().getString(R.string.sec))) {
                         totalDurationInSeconds += number;

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.provider.CallLog;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -32,13 +33,14 @@ public class Brand_activityPersonalLogsTest {
     public void contactsCallsAreListedWithTheirDurationsAndRenderedForItsPdf() {
         CallLogFixture.install();
         CallLogFixture.contacts();
+        CallLogFixture.add("Asha Rao", CallLogFixture.ASHA, CallLog.Calls.INCOMING_TYPE, System.currentTimeMillis() - 3 * 86_400_000L, 3725);
         Brand_activityReport report = Brand_activityReportTest.openFromHistory();
         report.findViewById(R.id.viewCalls).performClick();
         Intent viewCalls = shadowOf(report).getNextStartedActivity();
         Brand_activityPersonalLogs logs = Robolectric.buildActivity(Brand_activityPersonalLogs.class, viewCalls).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
 
-        assertEquals("Total Calls (3)", ((TextView) logs.findViewById(R.id.title)).getText().toString());
+        assertEquals("Total Calls (4)", ((TextView) logs.findViewById(R.id.title)).getText().toString());
         RecyclerView list = logs.findViewById(R.id.call_log_list);
         View received = list.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("2 min 5 sec ", text(received, R.id.duration));
@@ -50,6 +52,6 @@ public class Brand_activityPersonalLogsTest {
         // As in the call reports, the run ends with the page loaded into the WebView (see README).
         String page = shadowOf((WebView) logs.findViewById(R.id.pdfView)).getLastLoadDataWithBaseURL().data;
         assertTrue(page.contains("(2 min 5 sec )") && page.contains("(3 min 5 sec )"));
-        assertTrue(page.contains("Total Duration: 5 min 10 sec "));
+        assertTrue(page.contains("Total Duration: 1 hr 7 min 15 sec "));
     }
 }
