@@ -120,9 +120,9 @@ public class Brand_activityReport extends AppCompatActivity {
 
         // ✅ Filter leads matching contact's mobile and pass to adapter
         for (int i = 0; i < leadsList.size(); i++) {
-            // Leads match only on exact string equality with the passed number. The call log
-            // query, by contrast, matches any number containing it.
-            if (leadsList.get(i).getMobile().equals(contactNumber)) {
+            // CallLogsAdapter saves a lead under the number with "+91" put in front unless it is
+            // there already, so both forms of the passed number match.
+            if (leadsList.get(i).getMobile().equals(contactNumber) || leadsList.get(i).getMobile().equals("+91" + contactNumber)) {
                 filteredLeads.add(new Leads(
                         leadsList.get(i).getId(),
                         leadsList.get(i).getMobile(),

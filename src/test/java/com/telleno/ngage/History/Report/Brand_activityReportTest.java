@@ -83,6 +83,21 @@ public class Brand_activityReportTest {
         assertEquals("Asked for a quote", ((TextView) lead().findViewById(R.id.lead_remarks)).getText().toString());
     }
 
+    @Test
+    public void leadSavedFromTheHistoryIsListedInThatContactsReport() {
+        CallLogActivity history = CallLogActivityTest.open();
+        ((EditText) history.findViewById(R.id.contact_searchView)).setText("ravi");
+        CallLogActivityTest.row(history, 0).findViewById(R.id.sche_lead).performClick(); // saved as "+91" + 9123456780
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.remarks)).setText("Call after Diwali");
+        dialog.findViewById(R.id.save_lead).performClick();
+        shadowOf(history).clearNextStartedActivities();
+        CallLogActivityTest.row(history, 0).performClick();
+        report = Robolectric.buildActivity(Brand_activityReport.class, shadowOf(history).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Call after Diwali", ((TextView) lead().findViewById(R.id.lead_remarks)).getText().toString());
+    }
+
     private void choose(int item) {
         lead().findViewById(R.id.options).performClick();
         PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
