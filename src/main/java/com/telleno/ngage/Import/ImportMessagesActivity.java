@@ -87,7 +87,7 @@ public class ImportMessagesActivity extends AppCompatActivity {
 
         TextInputEditText header_ = popup_layout.findViewById(R.id.message_header);
         EditText message_ = popup_layout.findViewById(R.id.message);
-        MaterialButton add = popup_layout.findViewById(R.id.addMessage);
+        MaterialButton addMessage = popup_layout.findViewById(R.id.addMessage);
 
         builder.setView(popup_layout);
 
@@ -98,7 +98,7 @@ public class ImportMessagesActivity extends AppCompatActivity {
         // so both lists are read again from the database. An "import" extra, when present, is
         // passed on; otherwise the settings value is passed with FLAG_ACTIVITY_NEW_TASK. Any other
         // result leaves the screen as it is.
-        add.setOnClickListener(v -> {
+        addMessage.setOnClickListener(v -> {
             if (!message_.getText().toString().isBlank() || !message_.getText().toString().isEmpty()) {
                 int r = database.AddOther_Chats(header_.getText().toString(), message_.getText().toString());
                 if (r == 1) {
@@ -113,11 +113,12 @@ public class ImportMessagesActivity extends AppCompatActivity {
                     finish();
                 }
             }
-
-            AlertDialog alertDialog = builder.create();
-            alertDialog.setCancelable(true);
-            alertDialog.show();
         });
+
+        // The toolbar's "+" shows the add-message popup.
+        AlertDialog alertDialog = builder.create();
+        alertDialog.setCancelable(true);
+        add.setOnClickListener(v -> alertDialog.show());
 
         id_2 = new ArrayList<>();
         header = new ArrayList<>();

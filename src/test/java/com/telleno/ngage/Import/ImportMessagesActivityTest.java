@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /** J17: a saved message imported into a setting fills that field. */
 @RunWith(RobolectricTestRunner.class)
@@ -32,11 +33,14 @@ public class ImportMessagesActivityTest {
     public void savedMessageImportedIntoASettingFillsThatField() {
         Chats chats = new Chats(RuntimeEnvironment.getApplication());
         chats.AddPersonal_Chats("1", "Business Promotion [1]", "We value your business");
-        chats.AddOther_Chats("Offer", "Ten percent off this week");
 
         Activity settings = Robolectric.buildActivity(Brand_activitySettings.class).setup().get();
         settings.findViewById(R.id.sms_missed_import).performClick();
         Activity fromSms = importScreen(shadowOf(settings).getNextStartedActivity(), "missed_sms_msg");
+        fromSms.findViewById(R.id.add_content).performClick(); // "+": a message saved from the popup
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.message)).setText("Ten percent off this week");
+        ShadowDialog.getLatestDialog().findViewById(R.id.addMessage).performClick();
+        fromSms = importScreen(shadowOf(fromSms).getNextStartedActivity(), "missed_sms_msg");
         assertEquals("Total Messages : 2", ((TextView) fromSms.findViewById(R.id.total_calls)).getText().toString());
         settings = select(fromSms, R.id.default_messages_view);
         assertEquals("We value your business", ((EditText) settings.findViewById(R.id.sms_missed_inputBox)).getText().toString());
