@@ -260,6 +260,7 @@ public class BulkWhatsAppActivity extends AppCompatActivity {
                             .putString("mobile", mobile)
                             .putString("message", message)
                             .putString("type", "whatsapp")
+                            .putString("media_url", online_image)
                             .build())
                     .build();
             requests.add(request);

@@ -34,7 +34,7 @@ import org.json.JSONObject;
 
 /**
  * WorkManager job that sends one scheduled message, described by the input keys "mobile",
- * "message" and "type", then posts a notification.
+ * "message", "type" and, for an attached image, "media_url", then posts a notification.
  */
 public class MyScheduledWorker extends Worker {
     Context context;
@@ -60,6 +60,7 @@ public class MyScheduledWorker extends Worker {
         String yourTaskString = getInputData().getString("mobile");
         String yourMessageString = getInputData().getString("message");
         String yourTypeString = getInputData().getString("type");
+        String yourMediaString = getInputData().getString("media_url");
 
         // A missing "type" throws here, so the work fails before anything is sent. An unknown type
         // sends nothing but still notifies and returns success.
@@ -96,13 +97,13 @@ public class MyScheduledWorker extends Worker {
                     Uri uri1 = Uri.parse("https://sender.hubwale.in/api/send");
 
                     // appendQueryParameter encodes each value, so spaces or "&" in the message
-                    // stay inside one parameter. The message goes out as media, using the stored
-                    // whatsapp_outgoing URL.
+                    // stay inside one parameter. The message goes out as media, using the input's
+                    // media_url, or the stored whatsapp_outgoing URL when the input has none.
                     Uri.Builder builder1 = uri1.buildUpon()
                             .appendQueryParameter("number", formatted)
                             .appendQueryParameter("type", "media")
                             .appendQueryParameter("message", yourMessageString)
-                            .appendQueryParameter("media_url",session.get("whatsapp_outgoing"))
+                            .appendQueryParameter("media_url",yourMediaString != null ? yourMediaString : session.get("whatsapp_outgoing"))
                             .appendQueryParameter("instance_id",id)
                             .appendQueryParameter("access_token",token);
 

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.database.Cursor;
+import android.net.Uri;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -36,6 +37,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayInputStream;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -110,10 +114,18 @@ public class BulkWhatsAppActivityTest {
         idleUntil(() -> list.getChildCount() == 1);
         assertEquals("Friends 1", ((TextView) list.getChildAt(0).findViewById(R.id.userName)).getText().toString());
         list.getChildAt(0).performClick();
+        activity.findViewById(R.id.attach_multimedia).performClick();
+        byte[] jpeg = Files.readAllBytes(Path.of(TestSupport.galleryImage(activity, 0xff8800).getPath()));
+        Uri image = Uri.parse("content://photos.example/8"); // not a file: legacy graphics decode no file into an ImageView
+        shadowOf(activity.getContentResolver()).registerInputStreamSupplier(image, () -> new ByteArrayInputStream(jpeg));
+        TestSupport.cropped(activity, TestSupport.pick(activity, image), image);
+        idleUntil(() -> activity.online_image != null);
         activity.findViewById(R.id.send).performClick();
         idleUntil(() -> "Messages sent to 2 numbers".equals(ShadowToast.getTextOfLatestToast()));
         idleUntil(() -> sentThrough("sender.hubwale.in").containsAll(List.of("9811122233", "9811122244")));
         assertEquals(List.of("9811122233 whatsapp Diwali offer", "9811122244 whatsapp Diwali offer"), history(activity));
+        JSONArray sent = new JSONObject(stub("/stub/sent", null)).getJSONArray("sent");
+        for (int i = 1; i <= 2; i++) assertEquals(activity.online_image, sent.getJSONObject(sent.length() - i).getString("media"));
     }
 
     @Test
