@@ -15,6 +15,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.RadioGroup;
 import android.widget.Spinner;
@@ -128,6 +129,7 @@ public class MainActivityTest {
                 Map.entry(R.id.pdf_card, Brand_activityPDFConverter.class), Map.entry(R.id.marketing_posters_card, Brand_activityMarketingPosters.class),
                 Map.entry(R.id.daily_posters, Brand_activityDailyPosters.class), Map.entry(R.id.profile_cardview, Brand_activityProfile.class),
                 Map.entry(R.id.license_cardview, Brand_activityLicense.class), Map.entry(R.id.sms_settings, Brand_activitySettings.class));
+        assertEquals("Configure Messages", ((TextView) ((ViewGroup) home.findViewById(R.id.message_setup_card)).getChildAt(0)).getText().toString());
         cards.forEach((card, screen) -> {
             home.findViewById(card).performClick();
             assertEquals(screen.getName(), started(home));
