@@ -15,8 +15,8 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.RadioGroup;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -214,10 +214,10 @@ public class MainActivityTest {
             MainActivity home = home();
             home.findViewById(R.id.language_settings).performClick();
             assertEquals(View.VISIBLE, home.findViewById(R.id.languages_layout).getVisibility());
-            ((RadioGroup) home.findViewById(R.id.languageGroup)).check(R.id.radio_hindi);
+            home.findViewById(R.id.radio_marathi).performClick();
             assertEquals(View.VISIBLE, home.findViewById(R.id.language_loader).getVisibility());
             idleUntil(home::isFinishing);
-            assertEquals("hi", LocaleHelper.getLocale(home));
+            assertEquals("mr", LocaleHelper.getLocale(home));
             Intent restart = shadowOf(home).getNextStartedActivity();
             assertEquals(Brand_activityOnboarding.class.getName(), restart.getComponent().getClassName());
 
@@ -225,8 +225,8 @@ public class MainActivityTest {
             Intent again = shadowOf(onboarding).getNextStartedActivity();
             assertEquals(MainActivity.class.getName(), again.getComponent().getClassName());
             MainActivity restarted = Robolectric.buildActivity(MainActivity.class, again).setup().get();
-            assertEquals(restarted.getString(R.string.hindi), ((TextView) restarted.findViewById(R.id.language_name)).getText().toString());
-            assertEquals("hi", restarted.getResources().getConfiguration().getLocales().get(0).getLanguage());
+            assertEquals("मराठी", ((TextView) restarted.findViewById(R.id.language_name)).getText().toString());
+            assertEquals("कॉल इतिहास", ((TextView) ((ViewGroup) restarted.findViewById(R.id.call_history_card)).getChildAt(0)).getText().toString());
         } finally {
             Locale.setDefault(before);
         }
