@@ -1,6 +1,8 @@
 package com.telleno.ngage;
 
 import static com.telleno.ngage.TestSupport.idleUntil;
+import static com.telleno.ngage.TestSupport.seedPixel;
+import static com.telleno.ngage.TestSupport.shownPixel;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -20,6 +22,7 @@ import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.bumptech.glide.Glide;
@@ -39,6 +42,7 @@ import com.telleno.ngage.Receivers.BrandSMS_BroadcastNotifyer;
 import com.telleno.ngage.Reminder.Brand_activityReminder;
 import com.telleno.ngage.Settings.BlockedContacts.BlockContactsActivity;
 import com.telleno.ngage.Settings.Brand_activitySettings;
+import com.facebook.drawee.view.SimpleDraweeView;
 import com.telleno.ngage.Storage.Smorix;
 import com.telleno.ngage.Util.LocaleHelper;
 
@@ -175,6 +179,8 @@ public class MainActivityTest {
         ViewPager2 posters = first.findViewById(R.id.poster_view_pager);
         idleUntil(() -> posters.getAdapter().getItemCount() == 3);
         assertTrue(new JSONArray(session.get("cached_posters")).getString(0).startsWith("https://vendor.example/files/posters/daily-posters/"));
+        RecyclerView pages = (RecyclerView) posters.getChildAt(0);
+        assertEquals(seedPixel("posters/daily-posters/2025-06-01.png"), shownPixel((SimpleDraweeView) pages.getChildAt(0)));
         assertEquals(View.VISIBLE, first.findViewById(R.id.daily_posters_overlay).getVisibility());
         assertEquals(View.VISIBLE, first.findViewById(R.id.daily_posters_container).getVisibility());
         assertEquals(new SimpleDateFormat("yyyyMMdd", Locale.getDefault()).format(new Date()), session.get("daily_poster_date"));

@@ -65,7 +65,30 @@ public final class TestSupport {
         assertTrue("timed out waiting", done.getAsBoolean());
     }
 
-    /** The image URI a Fresco view was last given: Fresco fetches only for visible views, so tests check this, not pixels. */
+    /**
+     * The centre pixel of the image a Fresco view shows once it is decoded. The view is told it is on screen, as a
+     * device's window tells it: Robolectric's legacy graphics never marks a window visible, and Fresco loads only for
+     * visible views.
+     */
+    public static int shownPixel(com.facebook.drawee.view.SimpleDraweeView view) {
+        view.onVisibilityAggregated(true);
+        idleUntil(() -> view.getHierarchy().hasImage());
+        android.graphics.drawable.Drawable image = view.getHierarchy().getTopLevelDrawable();
+        while (!(image instanceof android.graphics.drawable.BitmapDrawable)) { // the fade's layer 2 is the actual image
+            image = image instanceof com.facebook.drawee.drawable.FadeDrawable ? ((com.facebook.drawee.drawable.FadeDrawable) image).getDrawable(2)
+                    : ((com.facebook.drawee.drawable.ForwardingDrawable) image).getDrawable();
+        }
+        android.graphics.Bitmap bitmap = ((android.graphics.drawable.BitmapDrawable) image).getBitmap();
+        return bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2);
+    }
+
+    /** The centre pixel of one of the stand-in server's seed images, e.g. seedPixel("posters/crm-posters/1.png"). */
+    public static int seedPixel(String path) throws java.io.IOException {
+        BufferedImage image = ImageIO.read(new File("stubs/server/data/" + path));
+        return image.getRGB(image.getWidth() / 2, image.getHeight() / 2);
+    }
+
+    /** The image URI a Fresco view was last given. */
     public static String imageUri(com.facebook.drawee.view.SimpleDraweeView view) {
         java.util.regex.Matcher m = java.util.regex.Pattern.compile("ImageRequest\\{uri=([^,]+),").matcher(String.valueOf(view.getController()));
         return m.find() ? m.group(1) : null;

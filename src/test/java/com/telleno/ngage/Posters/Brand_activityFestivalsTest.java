@@ -1,6 +1,8 @@
 package com.telleno.ngage.Posters;
 
 import static com.telleno.ngage.TestSupport.idleUntil;
+import static com.telleno.ngage.TestSupport.seedPixel;
+import static com.telleno.ngage.TestSupport.shownPixel;
 import static com.telleno.ngage.TestSupport.imageUri;
 import static org.junit.Assert.assertEquals;
 
@@ -23,7 +25,7 @@ import org.robolectric.annotation.Config;
 public class Brand_activityFestivalsTest {
 
     @Test
-    public void festivalTapLoadsItsPostersAndPreviewsTheFirst() {
+    public void festivalTapLoadsItsPostersAndPreviewsTheFirst() throws Exception {
         PosterClient.signIn();
         Brand_activityFestivals screen = Robolectric.buildActivity(Brand_activityFestivals.class).setup().get();
         RecyclerView strip = screen.findViewById(R.id.festivalsView);
@@ -39,6 +41,6 @@ public class Brand_activityFestivalsTest {
         assertEquals(posters + "holi-1.png", imageUri(screen.findViewById(R.id.greeting_poster_imageview)));
         idleUntil(() -> grid.findViewHolderForAdapterPosition(1) != null);
         grid.findViewHolderForAdapterPosition(1).itemView.performClick();
-        assertEquals(posters + "holi-2.png", imageUri(screen.findViewById(R.id.greeting_poster_imageview)));
+        assertEquals(seedPixel("posters/sms-templates/holi-2.png"), shownPixel(screen.findViewById(R.id.greeting_poster_imageview)));
     }
 }

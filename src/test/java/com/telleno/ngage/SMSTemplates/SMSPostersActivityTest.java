@@ -1,6 +1,8 @@
 package com.telleno.ngage.SMSTemplates;
 
 import static com.telleno.ngage.TestSupport.idleUntil;
+import static com.telleno.ngage.TestSupport.seedPixel;
+import static com.telleno.ngage.TestSupport.shownPixel;
 import static com.telleno.ngage.TestSupport.imageUri;
 import static org.junit.Assert.assertEquals;
 
@@ -36,7 +38,7 @@ public class SMSPostersActivityTest {
     }
 
     @Test
-    public void templatesFollowTheProfession() {
+    public void templatesFollowTheProfession() throws Exception {
         PosterClient.signIn();
         Smorix session = new Smorix(RuntimeEnvironment.getApplication());
         session.save("client_profession", "insurance_advisor");
@@ -63,6 +65,7 @@ public class SMSPostersActivityTest {
         RecyclerView businessGrid = business.findViewById(R.id.postersView);
         idleUntil(() -> TEMPLATES.concat("business-1.png").equals(imageUri(business.findViewById(R.id.greeting_poster_imageview))));
         assertEquals(1, businessGrid.getAdapter().getItemCount());
+        assertEquals(seedPixel("posters/sms-templates/business-1.png"), shownPixel(business.findViewById(R.id.greeting_poster_imageview)));
         assertEquals(View.GONE, business.findViewById(R.id.plans_list).getVisibility());
         assertEquals(View.GONE, business.findViewById(R.id.show_plan_info).getVisibility());
     }

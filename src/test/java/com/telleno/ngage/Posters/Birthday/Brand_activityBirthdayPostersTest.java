@@ -1,6 +1,8 @@
 package com.telleno.ngage.Posters.Birthday;
 
 import static com.telleno.ngage.TestSupport.idleUntil;
+import static com.telleno.ngage.TestSupport.seedPixel;
+import static com.telleno.ngage.TestSupport.shownPixel;
 import static com.telleno.ngage.TestSupport.imageUri;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertArrayEquals;
@@ -84,7 +86,7 @@ public class Brand_activityBirthdayPostersTest {
         Uri cropped = placePhoto(screen, 3);
         SimpleDraweeView photo = screen.findViewById(R.id.greeting_poster_upload1);
         assertEquals(cropped.toString(), imageUri(photo));
-        assertEquals("https://posters.example/files/posters/birthday-posters/3.png", imageUri(screen.findViewById(R.id.greeting_poster_imageview)));
+        assertEquals(seedPixel("posters/birthday-posters/3.png"), shownPixel(screen.findViewById(R.id.greeting_poster_imageview)));
         // Poster 3: (W-450) x (W-410), 20 dp from the start, 120 dp from the bottom, turned -5 degrees.
         assertPlaced(photo, 630, 670, -1, 60, -1, 360, -5);
         assertEquals("initialized", new Smorix(screen).get("prefix"));

@@ -1,6 +1,8 @@
 package com.telleno.ngage.Posters.DailyPosters;
 
 import static com.telleno.ngage.TestSupport.idleUntil;
+import static com.telleno.ngage.TestSupport.seedPixel;
+import static com.telleno.ngage.TestSupport.shownPixel;
 import static com.telleno.ngage.TestSupport.imageUri;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -37,12 +39,12 @@ public class Brand_activityDailyPostersTest {
     }
 
     @Test
-    public void listsPreviewsOnTapAndShowsThePosterFromTheHomePopup() {
+    public void listsPreviewsOnTapAndShowsThePosterFromTheHomePopup() throws Exception {
         Brand_activityDailyPosters screen = Robolectric.buildActivity(Brand_activityDailyPosters.class).setup().get();
         RecyclerView grid = screen.findViewById(R.id.postersView);
         idleUntil(() -> grid.getAdapter().getItemCount() == 3);
         grid.findViewHolderForAdapterPosition(1).itemView.performClick();
-        assertEquals(POSTERS + "2025-06-02.png", imageUri(screen.findViewById(R.id.greeting_poster_imageview)));
+        assertEquals(seedPixel("posters/daily-posters/2025-06-02.png"), shownPixel(screen.findViewById(R.id.greeting_poster_imageview)));
 
         // The home screen's popup page hands its poster on as "poster_data".
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
@@ -53,7 +55,7 @@ public class Brand_activityDailyPostersTest {
         page.itemView.performClick();
         Intent opened = shadowOf(home).getNextStartedActivity();
         screen = Robolectric.buildActivity(Brand_activityDailyPosters.class, opened).setup().get();
-        assertEquals(url, imageUri(screen.findViewById(R.id.greeting_poster_imageview)));
+        assertEquals(seedPixel("posters/daily-posters/2025-06-01.png"), shownPixel(screen.findViewById(R.id.greeting_poster_imageview)));
     }
 
     @Test

@@ -1,6 +1,8 @@
 package com.telleno.ngage.Posters.Thankyou;
 
 import static com.telleno.ngage.TestSupport.idleUntil;
+import static com.telleno.ngage.TestSupport.seedPixel;
+import static com.telleno.ngage.TestSupport.shownPixel;
 import static com.telleno.ngage.TestSupport.imageUri;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -52,13 +54,13 @@ public class Brand_activityThankyouPostersTest {
         Activity crm = Robolectric.buildActivity(BrandActivity_CRMPosters.class).setup().get();
         RecyclerView crmGrid = crm.findViewById(R.id.postersView);
         idleUntil(() -> crmGrid.getAdapter().getItemCount() == 1);
-        assertEquals("https://posters.example/files/posters/crm-posters/1.png", imageUri(crm.findViewById(R.id.greeting_poster_imageview)));
+        assertEquals(seedPixel("posters/crm-posters/1.png"), shownPixel(crm.findViewById(R.id.greeting_poster_imageview)));
 
         Activity screen = Robolectric.buildActivity(Brand_activityThankyouPosters.class).setup().get();
         RecyclerView grid = screen.findViewById(R.id.postersView);
         idleUntil(() -> grid.getAdapter().getItemCount() == 2 && grid.findViewHolderForAdapterPosition(1) != null);
         grid.findViewHolderForAdapterPosition(1).itemView.performClick();
-        assertEquals("https://media-host.example/files/posters/thankyou-posters/2.png", imageUri(screen.findViewById(R.id.greeting_poster_imageview)));
+        assertEquals(seedPixel("posters/thankyou-posters/2.png"), shownPixel(screen.findViewById(R.id.greeting_poster_imageview)));
 
         View footer = screen.findViewById(R.id.footer_layout), footer2 = screen.findViewById(R.id.footer_layout2);
         screen.findViewById(R.id.slide_right).performClick();
