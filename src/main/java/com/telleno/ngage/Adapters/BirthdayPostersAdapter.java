@@ -65,9 +65,9 @@ public class BirthdayPostersAdapter extends RecyclerView.Adapter<BirthdayPosters
         Posters postersModel = posters.get(position);
 
         // Check if posters list is not empty and the first item has a poster URL
-        if (!posters.isEmpty()) {
-            // This runs on every bind of every row, so each bind reloads the first poster into
-            // greeting_poster, using the bound row's loading animation.
+        if (!posters.isEmpty() && !isGreetingPosterSet) {
+            // This runs until the first poster has been loaded into greeting_poster, using the
+            // bound row's loading animation.
             Posters firstPoster = posters.get(0);
             if (firstPoster.getPoster() != null && !firstPoster.getPoster().isEmpty()) {
                 // Load first position in greeting_poster
@@ -81,6 +81,8 @@ public class BirthdayPostersAdapter extends RecyclerView.Adapter<BirthdayPosters
         // Always load the poster into imageView, handling empty/null URLs
         if (postersModel != null && postersModel.getPoster() != null && !postersModel.getPoster().isEmpty()) {
             Log.i("BRAND_SMS(POSTER)", "Loading poster: " + postersModel.getPoster());
+            holder.imageView.setVisibility(View.VISIBLE);
+            holder.lottieAnimationView.setVisibility(View.VISIBLE);
             BrandSMS.loadImage(holder.imageView, holder.lottieAnimationView, postersModel.getPoster(), context);
 
             holder.container.setOnClickListener(v-> {
@@ -95,8 +97,9 @@ public class BirthdayPostersAdapter extends RecyclerView.Adapter<BirthdayPosters
             });
         } else {
             Log.e("BRAND_SMS(POSTER)", "Invalid poster URL at position: " + position);
-            // A null or empty URL hides both the image and its loader, and this bind sets no click
+            // A null or empty URL hides both the image and its loader, and this bind clears the click
             // listener.
+            holder.container.setOnClickListener(null);
             holder.imageView.setVisibility(View.GONE);
             holder.lottieAnimationView.setVisibility(View.GONE);
         }
