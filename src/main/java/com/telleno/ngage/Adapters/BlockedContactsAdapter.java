@@ -106,10 +106,10 @@ public class BlockedContactsAdapter extends RecyclerView.Adapter<BlockedContacts
             // Normalize number before adding to blocked storage
             String normalized = normalizeSimple(mobile_no);
             if (isChecked) {
-                numList.add(normalized);
+                numList.add(clicked.number);
                 storage.blockNewContact(clicked.name != null ? clicked.name : "", normalized);
             } else {
-                numList.remove(normalized);
+                numList.remove(clicked.number);
                 // removeBlockedContact takes the row id: the rows of this number are looked up first.
                 Cursor blocked = storage.getBlockedContacts();
                 while (blocked != null && blocked.moveToNext()) {
