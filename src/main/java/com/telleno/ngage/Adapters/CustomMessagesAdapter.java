@@ -125,6 +125,8 @@ public class CustomMessagesAdapter extends RecyclerView.Adapter<CustomMessagesAd
             holder.delete.setVisibility(View.GONE);
 
             GetRandomMessages();
+            holder.checkbox.setOnCheckedChangeListener(null);
+            holder.checkbox.setChecked(false);
             for (int i = 0; i < randomId.size(); i++) {
               if(holder.header.getText().toString().trim().equals(randomHeader.get(i))){
                   holder.checkbox.setChecked(true);
@@ -223,5 +225,6 @@ public class CustomMessagesAdapter extends RecyclerView.Adapter<CustomMessagesAd
                 randomMessage.add(cursor.getString(2));
             }
         }
+        cursor.close();
     }
 }
