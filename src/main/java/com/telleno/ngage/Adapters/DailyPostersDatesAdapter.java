@@ -66,7 +66,7 @@ public class DailyPostersDatesAdapter extends RecyclerView.Adapter<DailyPostersD
             holder.date.setTextColor(ContextCompat.getColor(context, R.color.white));
         } else {
             holder.container.setCardBackgroundColor(ContextCompat.getColor(context, R.color.white));
-            holder.date.setTextColor(ContextCompat.getColor(context, R.color.white));
+            holder.date.setTextColor(ContextCompat.getColor(context, R.color.brand_color));
         }
 
         holder.container.setOnClickListener(v -> {
