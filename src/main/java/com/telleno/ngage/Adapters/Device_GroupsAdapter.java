@@ -21,6 +21,7 @@ import java.util.ArrayList;
 public class Device_GroupsAdapter extends RecyclerView.Adapter<Device_GroupsAdapter.Groups> {
 
     private int selectedPosition = -1;
+    private GROUP_ITEMS selectedItem;
     ArrayList<GROUP_ITEMS> list;
     ArrayList<GROUP_ITEMS> contacts;
 
@@ -42,6 +43,7 @@ public class Device_GroupsAdapter extends RecyclerView.Adapter<Device_GroupsAdap
         final int pos = position;
         // Only the row at selectedPosition shows as checked. The starting value of -1 leaves every
         // row unchecked.
+        holder.select.setOnCheckedChangeListener(null);
         holder.select.setChecked(position == selectedPosition);
         holder.select.setOnCheckedChangeListener((buttonView, isChecked) -> {
 
@@ -53,9 +55,17 @@ public class Device_GroupsAdapter extends RecyclerView.Adapter<Device_GroupsAdap
 
                 // Appends a new item with id "0" that carries this group's name and contacts.
                 GROUP_ITEMS items = new GROUP_ITEMS("0",list.get(pos).name, list.get(pos).contacts);
+                if (selectedItem != null) {
+                    contacts.remove(selectedItem);
+                }
+                selectedItem = items;
                 contacts.add(items);
             }else if(!buttonView.isChecked()){
-                contacts.remove(0);
+                selectedPosition = -1;
+                if (selectedItem != null) {
+                    contacts.remove(selectedItem);
+                    selectedItem = null;
+                }
             }
         });
     }
