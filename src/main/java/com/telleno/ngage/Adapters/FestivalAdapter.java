@@ -19,9 +19,8 @@ import com.telleno.ngage.Util.BrandSMS;
 import java.util.List;
 
 /**
- * Shows festival posters in cards. Every bind also loads the first poster into greeting_poster, so
- * the large view shows item 0 again whenever any row is bound, even after a tap chose another
- * poster.
+ * Shows festival posters in cards. The first poster is loaded into greeting_poster once, and a tap
+ * on a card then shows that card's poster there; later binds leave the user's choice in place.
  */
 public  class FestivalAdapter extends RecyclerView.Adapter<FestivalAdapter.ViewHolder> {
 
@@ -48,7 +47,7 @@ public  class FestivalAdapter extends RecyclerView.Adapter<FestivalAdapter.ViewH
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         Posters model = posters.get(position);
 
-        if (!posters.isEmpty()) {
+        if (!isGreetingPosterSet && !posters.isEmpty()) {
             Posters firstPoster = posters.get(0);
             if (firstPoster.getPoster() != null && !firstPoster.getPoster().isEmpty()) {
                 Log.i("BRAND_SMS(GREETING)", "Loading first poster into greeting_poster: " + firstPoster.getPoster());
@@ -62,6 +61,8 @@ public  class FestivalAdapter extends RecyclerView.Adapter<FestivalAdapter.ViewH
         // are hidden.
         if (model != null && model.getPoster() != null && !model.getPoster().isEmpty()) {
             Log.i("BRAND_SMS(POSTER)", "Loading poster: " + model.getPoster());
+            holder.imageView.setVisibility(View.VISIBLE);
+            holder.lottieAnimationView.setVisibility(View.VISIBLE);
             BrandSMS.loadImage(holder.imageView, holder.lottieAnimationView, model.getPoster(), context);
 
             holder.container.setOnClickListener(view -> BrandSMS.loadImage(greeting_poster, model.getPoster(), 1, context));
@@ -69,6 +70,7 @@ public  class FestivalAdapter extends RecyclerView.Adapter<FestivalAdapter.ViewH
             Log.e("BRAND_SMS(POSTER)", "Invalid poster URL at position: " + position);
             holder.imageView.setVisibility(View.GONE);
             holder.lottieAnimationView.setVisibility(View.GONE);
+            holder.container.setOnClickListener(null);
         }
     }
 
