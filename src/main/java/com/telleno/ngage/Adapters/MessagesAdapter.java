@@ -117,7 +117,7 @@ public class MessagesAdapter extends RecyclerView.Adapter<MessagesAdapter.Messag
         holder.edit.setOnClickListener(view -> {
             holder.delete.setVisibility(View.GONE);// Hides delete button
             holder.message.setVisibility(View.GONE);// Hides previous message
-            holder.message_edittext.setText(message.get(position));// Copies selected message and pastes in edittext
+            holder.message_edittext.setText(msg);// Copies selected message and pastes in edittext
             holder.message_edittext.setVisibility(View.VISIBLE);// Makes edittext visible
             holder.save.setVisibility(View.VISIBLE);// Makes save button visible
         });
@@ -133,6 +133,8 @@ public class MessagesAdapter extends RecyclerView.Adapter<MessagesAdapter.Messag
 
             // Rows are matched on trimmed header text only, so any row whose header equals a
             // stored random header is checked.
+            holder.checkbox.setOnCheckedChangeListener(null);
+            holder.checkbox.setChecked(false);
             for (int i = 0; i < randomId.size(); i++) {
                 if (holder.header.getText().toString().trim().equals(randomHeader.get(i))) {
                     holder.checkbox.setChecked(true);
