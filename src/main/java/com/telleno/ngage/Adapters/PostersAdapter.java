@@ -37,6 +37,13 @@ public class PostersAdapter extends RecyclerView.Adapter<PostersAdapter.ViewHold
         // Ids are simply positions (see getItemId), so they only stay stable while the list order
         // does not change.
         setHasStableIds(true);  // Enables stable IDs
+        // A refilled list, such as another plan's posters, shows its own first poster again.
+        registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                isGreetingPosterSet = false;
+            }
+        });
     }
 
     @NonNull
@@ -52,7 +59,7 @@ public class PostersAdapter extends RecyclerView.Adapter<PostersAdapter.ViewHold
         final int pos = position;  // Capture the position for the click listener
 
         // Check if the first poster should be loaded for the greeting poster (if any posters exist)
-        if (!posters.isEmpty()) {
+        if (!posters.isEmpty() && !isGreetingPosterSet) {
             Posters firstPoster = posters.get(0);  // Get the first poster
             // A null or empty first poster leaves the greeting image and index unchanged.
             if (firstPoster.getPoster() != null && !firstPoster.getPoster().isEmpty()) {
@@ -66,6 +73,8 @@ public class PostersAdapter extends RecyclerView.Adapter<PostersAdapter.ViewHold
 
         if (postersModel != null && postersModel.getPoster() != null && !postersModel.getPoster().isEmpty()) {
             Log.i("BRAND_SMS(POSTER)", "Loading poster: " + postersModel.getPoster());
+            holder.imageView.setVisibility(View.VISIBLE);
+            holder.lottieAnimationView.setVisibility(View.VISIBLE);
             BrandSMS.loadImage(holder.imageView, holder.lottieAnimationView, postersModel.getPoster(), context);
 
             // Handle item click to update the greeting poster
@@ -79,6 +88,7 @@ public class PostersAdapter extends RecyclerView.Adapter<PostersAdapter.ViewHold
             Log.e("BRAND_SMS(POSTER)", "Invalid poster URL at position: " + position);
             holder.imageView.setVisibility(View.GONE);  // Hide the view if poster is empty
             holder.lottieAnimationView.setVisibility(View.GONE);  // Hide the loader if no image
+            holder.container.setOnClickListener(null);
         }
     }
 
