@@ -47,9 +47,9 @@ public class TasksAdapter extends RecyclerView.Adapter<TasksAdapter.BM_Holder> {
     public void onBindViewHolder(@NonNull BM_Holder holder, @SuppressLint("RecyclerView") int position) {
         TasksModel model = arrayList.get(position);
 
-        // Appends the zero-based position to whatever the id view currently shows, so the first
+        // Appends the zero-based position to the id view's original layout text, so the first
         // row gets " 0".
-        holder.id_2.setText(holder.id_2.getText().toString()+" "+position);
+        holder.id_2.setText(holder.idPrefix+" "+position);
         holder.name.setText(model.getTaskName());
         holder.to.setText(model.getTaskNumber());
         // Puts the time on the first line and the date in parentheses on the second.
@@ -67,10 +67,12 @@ public class TasksAdapter extends RecyclerView.Adapter<TasksAdapter.BM_Holder> {
      */
     public class BM_Holder extends RecyclerView.ViewHolder {
         TextView id_2, name, to, duration, status;
+        String idPrefix;
         MaterialCardView container;
         public BM_Holder(@NonNull View itemView) {
             super(itemView);
             id_2 = itemView.findViewById(R.id.task_id);
+            idPrefix = id_2.getText().toString();
             name = itemView.findViewById(R.id.task_name);
             to = itemView.findViewById(R.id.task_no);
             duration = itemView.findViewById(R.id.task_duration);
