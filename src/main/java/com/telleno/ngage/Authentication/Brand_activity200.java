@@ -282,6 +282,7 @@ public class Brand_activity200 extends AppCompatActivity {
                         error -> {
                             error.printStackTrace();
                             Toast.makeText(Brand_activity200.this, "Server busy!", Toast.LENGTH_SHORT).show();
+                            progressLayout.setVisibility(View.GONE); // Hide loading on error
 
                         }) {
                     @Override
