@@ -21,7 +21,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.facebook.drawee.generic.GenericDraweeHierarchy;
 import com.facebook.drawee.generic.GenericDraweeHierarchyBuilder;
 import com.facebook.drawee.generic.RoundingParams;
@@ -33,6 +32,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.telleno.ngage.Adapters.OnlinePostersAdapter;
 import com.telleno.ngage.Adapters.OnlineVideosAdapter;
 import com.telleno.ngage.Adapters.ProductsAdapter;
+import com.telleno.ngage.Models.MySingleton;
 import com.telleno.ngage.Models.PermissionRequestListener;
 import com.telleno.ngage.Models.PosterItems;
 import com.telleno.ngage.Storage.KntStorage;
@@ -415,7 +415,7 @@ public class Brand_activityWebPosters extends AppCompatActivity implements Permi
         // Timeout of 1000 ms, one retry, backoff multiplier 1.0. The retry also waits 1000 ms, so
         // an error is reported after about 2 s.
         postersRequest.setRetryPolicy(new DefaultRetryPolicy(1000, 1, 1.0f));
-        Volley.newRequestQueue(getApplicationContext()).add(postersRequest);
+        MySingleton.getInstance(getApplicationContext()).addToRequestQueue(postersRequest);
     }
     private void requestPosters() {
         // This request uses Volley's default retry policy and caching, unlike the products and
@@ -445,7 +445,7 @@ public class Brand_activityWebPosters extends AppCompatActivity implements Permi
                 return params;
             }
         };
-        Volley.newRequestQueue(getApplicationContext()).add(postersRequest);
+        MySingleton.getInstance(getApplicationContext()).addToRequestQueue(postersRequest);
     }
     private void requestVideos() {
         // Same endpoint as the posters request. The server tells the two apart by
@@ -478,7 +478,7 @@ public class Brand_activityWebPosters extends AppCompatActivity implements Permi
         };
         postersRequest.setShouldCache(true);
         postersRequest.setRetryPolicy(new DefaultRetryPolicy(1000, 1, 1.0f));
-        Volley.newRequestQueue(getApplicationContext()).add(postersRequest);
+        MySingleton.getInstance(getApplicationContext()).addToRequestQueue(postersRequest);
     }
 
     private void setupRecyclerView() {
