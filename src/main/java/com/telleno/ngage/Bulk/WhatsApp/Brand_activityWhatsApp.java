@@ -359,6 +359,7 @@ public class Brand_activityWhatsApp extends AppCompatActivity {
 
                 StringRequest update = new StringRequest(Request.Method.POST, "https://media-upload.example/whatsapp/index.php", res -> {
                     Log.i("WHATSAPP_IMAGE", res);
+                    dialog.dismiss();
 
                     try {
                         JSONObject json = new JSONObject(res);
@@ -373,7 +374,6 @@ public class Brand_activityWhatsApp extends AppCompatActivity {
                         // non-empty. Any other reply leaves the earlier value in place.
                         if (status.equalsIgnoreCase("success")) {
                             JSONObject data_ = json.optJSONObject("data");
-                            dialog.dismiss();
                             if (data_ != null) {
                                 String uploaded_image = data_.optString("url");
 
@@ -396,6 +396,7 @@ public class Brand_activityWhatsApp extends AppCompatActivity {
                         e.printStackTrace();
                     }
                 }, (VolleyError e) -> {
+                    dialog.dismiss();
                     Log.e("WHATSAPP_IMAGE", "Volley error: " + e.toString());
                     Toast.makeText(Brand_activityWhatsApp.this, "Network error occurred.", Toast.LENGTH_SHORT).show();
                 }) {
