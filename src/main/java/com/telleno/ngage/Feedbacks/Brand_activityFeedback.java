@@ -45,6 +45,7 @@ public class Brand_activityFeedback extends AppCompatActivity {
     ArrayList<ChatItems> sender_items;
     TextInputEditText feedback_input;
     ImageView sendBtn;
+    RequestQueue requestQueue;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -52,6 +53,7 @@ public class Brand_activityFeedback extends AppCompatActivity {
         setContentView(R.layout.activity_brand0016);
         session = new Smorix(this);
         storage = new KntStorage(this);
+        requestQueue = Volley.newRequestQueue(Brand_activityFeedback.this);
         back = findViewById(R.id.back);
         senderView = findViewById(R.id.senderRecyclerView);
         feedback_input = findViewById(R.id.feedback);
@@ -71,8 +73,8 @@ public class Brand_activityFeedback extends AppCompatActivity {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        // Blank input is ignored. The button stays disabled until a reloaded list holds at least
-        // one message, so repeated taps cannot post the same text twice.
+        // Blank input is ignored. The button stays disabled until the send fails or a reloaded
+        // list holds at least one message, so repeated taps cannot post the same text twice.
         sendBtn.setOnClickListener(view -> {
             if (!TextUtils.isEmpty(feedback_input.getText())) {
                 sendBtn.setEnabled(false);
@@ -89,6 +91,12 @@ public class Brand_activityFeedback extends AppCompatActivity {
         GetSenderChats();
     }
 
+    @Override
+    protected void onDestroy() {
+        requestQueue.stop();
+        super.onDestroy();
+    }
+
 
     private void SendMessage(final String message) {
         StringRequest requestReceiverMsgs = new StringRequest(Request.Method.POST, storage.getChatsServer(), response -> {
@@ -98,10 +106,13 @@ public class Brand_activityFeedback extends AppCompatActivity {
             if (response.equals("200")) {
                 feedback_input.getText().clear();
                 GetSenderChats();
+            } else {
+                sendBtn.setEnabled(true);
             }
         }, error -> {
             // Handle error
             Log.e("chats", "Volley error: ", error);
+            sendBtn.setEnabled(true);
         }) {
             @Override
             protected Map<String, String> getParams() {
@@ -114,7 +125,6 @@ public class Brand_activityFeedback extends AppCompatActivity {
             }
         };
 
-        RequestQueue requestQueue = Volley.newRequestQueue(Brand_activityFeedback.this);
         requestQueue.add(requestReceiverMsgs);
     }
 
@@ -171,7 +181,6 @@ public class Brand_activityFeedback extends AppCompatActivity {
             }
         };
 
-        RequestQueue requestQueue = Volley.newRequestQueue(Brand_activityFeedback.this);
         requestQueue.add(requestSenderMsgs);
     }
 
