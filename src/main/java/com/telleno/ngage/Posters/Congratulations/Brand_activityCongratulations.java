@@ -195,22 +195,23 @@ public class Brand_activityCongratulations extends AppCompatActivity {
                         height = Math.max(width - 485, 260);
                         SetParams(params,width,height,true,true,true,true,0,-100,10,0,0);
                         break;
-                    // Cases 3 to 6 have no lower bound. For a 1080 px window, case 3 gives width
-                    // 630 and height 220, and case 6 gives width 660 and height 200.
+                    // Cases 3 to 6 bound only the height, at 1 px (0 would be ConstraintLayout's
+                    // MATCH_CONSTRAINT). For a 1080 px window, case 3 gives width 630 and height
+                    // 220, and case 6 gives width 660 and height 200.
                     case 3:width -= 450;
-                        height = width - 410;
+                        height = Math.max(width - 410, 1);
                         SetParams(params,width,height,false,true,false,true,-5,0,20,0,120);
                         break;
                     case 4:width -= 370;
-                        height = width - 325;
+                        height = Math.max(width - 325, 1);
                         SetParams(params,width,height,true,true,false,true,0,-170,25,0,0);
                         break;
                     case 5:width -= 420;
-                        height = width - 250;
+                        height = Math.max(width - 250, 1);
                         SetParams(params,width,height,true,false,true,true,3,-50,0,38,0);
                         break;
                     case 6:width -= 420;
-                        height = width - 460;
+                        height = Math.max(width - 460, 1);
                         SetParams(params,width,height,true,true,true,true,3,-92,-40,38,0);
                         break;
                     // An index outside 1 to 6 keeps the current size and position of the upload
