@@ -56,8 +56,8 @@ public class Brand_activityDailyPosters extends AppCompatActivity {
      */
     private Set<String> uniqueDatesList = new HashSet<>();
     /**
-     * Both fetch methods reuse this list. It is cleared before the request is queued, not when the
-     * response arrives.
+     * Both fetch methods reuse this list. It is cleared before the request is queued, and
+     * callDateWisePosters clears it again when its response arrives.
      */
     private ArrayList<DailyPosters> tempList = new ArrayList<>();
     private ArrayList<String> imageUrls = new ArrayList<>();
@@ -293,6 +293,8 @@ public class Brand_activityDailyPosters extends AppCompatActivity {
 
                         if (jsonObject.has("posters")) {
                             JSONArray jsonArray = jsonObject.getJSONArray("posters");
+                            tempList.clear();
+                            imageUrls.clear();
 
                             for (int i = 0; i < jsonArray.length(); i++) {
                                 JSONObject posterObject = jsonArray.getJSONObject(i);
