@@ -86,7 +86,7 @@ public class Brand_activityProfile extends AppCompatActivity {
     private static final String EXISTS = "200";
     /**
      * Static, so the encoded crop is shared by every instance of this screen and outlives activity
-     * recreation in the same process. It starts as "", and the happy-customer submit does nothing
+     * recreation in the same process. It starts as "", and the update request leaves the logo out
      * while it is still empty.
      */
     private static String encodedlogo = "";
@@ -118,6 +118,7 @@ public class Brand_activityProfile extends AppCompatActivity {
             txt__002, txt__003, txt__004, txt__005;
     ImageView banner_img1, banner_img2, banner_img3;
     String banner_encoded_logo = null;
+    private String customer_encodedlogo = "";
     private Bitmap uploadBitmap;
     private Uri savedUri;
 
@@ -192,6 +193,7 @@ public class Brand_activityProfile extends AppCompatActivity {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             View dialogueView = this.getLayoutInflater().inflate(R.layout.happy_customers_layout, null);
             customer_logo = dialogueView.findViewById(R.id.customer_logo);
+            customer_encodedlogo = "";
             TextView title = dialogueView.findViewById(R.id.title);
             TextInputEditText name = dialogueView.findViewById(R.id.name);
             TextInputEditText address = dialogueView.findViewById(R.id.address);
@@ -218,8 +220,8 @@ public class Brand_activityProfile extends AppCompatActivity {
                 if (!name_.isEmpty()) {
                     if (!address_.isEmpty()) {
                         if (!feedback_.isEmpty()) {
-                            if (!encodedlogo.isEmpty()) {
-                                storage.requestProfileHappyCustomer(name_, address_, feedback_, encodedlogo);
+                            if (!customer_encodedlogo.isEmpty()) {
+                                storage.requestProfileHappyCustomer(name_, address_, feedback_, customer_encodedlogo);
                                 dialog.dismiss();
                             }
                         }
@@ -398,13 +400,18 @@ public class Brand_activityProfile extends AppCompatActivity {
                         String profile_logo = object.getString("logo").replace("\\/", "/");
 
                         // Store image to DB
-                        byte[] imageBytes = downloadImageBytes(profile_logo);
-                        // A null result means the download failed. In that case the stored logo is
-                        // left as it was and no toast is shown.
-                        if (imageBytes != null) {
-                            boolean saved = store.uploadProfile(imageBytes);
-                            Toast.makeText(this, saved ? "Image saved to DB" : "Failed to save image", Toast.LENGTH_SHORT).show();
-                        }
+                        bg.execute(() -> {
+                            byte[] imageBytes = downloadImageBytes(profile_logo);
+                            // A null result means the download failed. In that case the stored logo is
+                            // left as it was and no toast is shown.
+                            if (imageBytes != null) {
+                                boolean saved = store.uploadProfile(imageBytes);
+                                uiHandler.post(() -> {
+                                    store.loadImageFromDB(this, logo);
+                                    Toast.makeText(this, saved ? "Image saved to DB" : "Failed to save image", Toast.LENGTH_SHORT).show();
+                                });
+                            }
+                        });
 
                         // Set UI values
                         name.setText(profile_name);
@@ -444,8 +451,8 @@ public class Brand_activityProfile extends AppCompatActivity {
                         session.save("client_service_info", profile_service);
                         session.save("client_vision_info", profile_vision);
                         session.save("client_logo", profile_logo);
-                        // Reloads the logo from the local store, so it shows the bytes just saved
-                        // or, if the save failed, the earlier image.
+                        // Reloads the logo from the local store. A downloaded logo is shown again
+                        // once the worker has saved it.
                         store.loadImageFromDB(this, logo);
                         // Written after every entry, so the onStart check and the first-open sync
                         // in onCreate see the profile as synced.
@@ -719,7 +726,7 @@ public class Brand_activityProfile extends AppCompatActivity {
                             }
                         }
                     } catch (JSONException e) {
-                        throw new RuntimeException(e);
+                        e.printStackTrace();
                     }
                 }, error -> {
                     error.printStackTrace();
@@ -828,11 +835,11 @@ public class Brand_activityProfile extends AppCompatActivity {
                     Toast.makeText(this, banner_pos, Toast.LENGTH_SHORT).show();
                     try (InputStream uploadStream = getContentResolver().openInputStream(resultImage)) {
                         if (uploadStream != null) {
-                            uploadBitmap = BitmapFactory.decodeStream(uploadStream);
+                            Bitmap bannerBitmap = BitmapFactory.decodeStream(uploadStream);
                             ByteArrayOutputStream baos = new ByteArrayOutputStream();
-                            uploadBitmap.compress(Bitmap.CompressFormat.JPEG, 100, baos);
+                            bannerBitmap.compress(Bitmap.CompressFormat.JPEG, 100, baos);
                             // The banner upload uses this encoding, not the static encodedlogo.
-                            banner_encoded_logo = storage.encodeImage(uploadBitmap);
+                            banner_encoded_logo = storage.encodeImage(bannerBitmap);
                             Log.i("ENCODED_LOGO", banner_encoded_logo);
                             uploadBanners(banner_encoded_logo);
                         }
@@ -848,9 +855,13 @@ public class Brand_activityProfile extends AppCompatActivity {
 
                 // Encode the cropped image
                 try (InputStream uploadStream = getContentResolver().openInputStream(resultImage)) {
-                    if (uploadStream != null) {
-                        uploadBitmap = BitmapFactory.decodeStream(uploadStream);
-                        encodedlogo = storage.encodeImage(uploadBitmap);
+                    if (uploadStream != null && banner_pos == null) {
+                        Bitmap cropped = BitmapFactory.decodeStream(uploadStream);
+                        if (customer_logo_selection) customer_encodedlogo = storage.encodeImage(cropped);
+                        else {
+                            uploadBitmap = cropped;
+                            encodedlogo = storage.encodeImage(cropped);
+                        }
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -868,6 +879,7 @@ public class Brand_activityProfile extends AppCompatActivity {
      */
     private void uploadBanners(String encodedlogo) {
         String banner_url = "https://backend.example/brandsms/miniweb/banner_update.php";
+        final String pos = banner_pos;
         // banner_pos is non-null here, because the only caller checks it first.
         switch (banner_pos) {
             case "1" -> {
@@ -888,9 +900,9 @@ public class Brand_activityProfile extends AppCompatActivity {
             public void onResponse(String response) {
                 Drawable icon = getResources().getDrawable(R.drawable.check_all, null);
                 icon.setTint(getResources().getColor(R.color.bbc_material_elite));
-                // banner_pos is read again when the reply arrives. If another banner was picked in
-                // the meantime, the check icon lands on the newer slot.
-                switch (banner_pos) {
+                // The slot is taken when the upload starts, so the check icon lands on the slot
+                // that was uploaded.
+                switch (pos) {
                     case "1" -> {
                         banner_img1.setVisibility(View.VISIBLE);
                         banner_img1.setImageDrawable(icon);
@@ -994,7 +1006,7 @@ public class Brand_activityProfile extends AppCompatActivity {
             } else {
                 store.loadImageFromDB(this, logo);
             }
-            Log.i("BRAND_SMS", session.get("client_logo"));
+            Log.i("BRAND_SMS", String.valueOf(session.get("client_logo")));
         } else {
             // New users have an empty form, and the email field shows the client id instead.
             email.setText(session.get("client_id"));

@@ -7,6 +7,7 @@ import static com.telleno.ngage.TestSupport.pick;
 import static com.telleno.ngage.TestSupport.signIn;
 import static com.telleno.ngage.TestSupport.stub;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -23,6 +24,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.google.android.material.textfield.TextInputLayout;
 import com.telleno.ngage.MatrixSelfSetShadow;
 import com.telleno.ngage.R;
+import com.telleno.ngage.Storage.ProfileStore;
 import com.telleno.ngage.Storage.Smorix;
 import com.yalantis.ucrop.UCrop;
 import com.yalantis.ucrop.UCropActivity;
@@ -157,6 +159,10 @@ public class Brand_activityProfileTest {
         idleUntil(() -> "Happy customer added!".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(stub("/miniweb/site/" + email, null).contains("Quick claim support — Ravi, Pune"));
         assertEquals(3, stub("/miniweb/site/" + email, null).split("width=\"200\"").length - 1);
+        // An update keeps neither a banner nor the customer's photo as the profile logo.
+        profile.findViewById(R.id.createMySiteBtn).performClick();
+        idleUntil(() -> shows(profile.getWindow().getDecorView(), "Profile Data Updated Successfully!"));
+        assertFalse(new ProfileStore(profile).checkImageInDB());
 
         profile.findViewById(R.id.profile_settings).performClick();
         dialog = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
@@ -171,6 +177,14 @@ public class Brand_activityProfileTest {
         Uri logoCrop = galleryImage(profile, 0x1e5eff);
         cropped(profile, pick(profile, galleryImage(profile, 0x1e5eff)), logoCrop);
         assertTrue(((SimpleDraweeView) profile.findViewById(R.id.profile_logo)).getController().toString().contains("uri=" + logoCrop + ","));
+        // A happy customer with no photo of its own is not sent with the logo.
+        profile.findViewById(R.id.add_hc_view).performClick();
+        dialog = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+        ((TextView) dialog.findViewById(R.id.name)).setText("Meera");
+        ((TextView) dialog.findViewById(R.id.address)).setText("Nashik");
+        ((TextView) dialog.findViewById(R.id.feedback)).setText("Kind advice");
+        dialog.findViewById(R.id.submit).performClick();
+        assertTrue(dialog.isShowing());
     }
 
     @Test
