@@ -308,10 +308,11 @@ public class BrandSMS_BroadcastNotifyer extends BroadcastReceiver  {
                                 // list, so SMS and WhatsApp may carry different texts.
                                 whatsappMessageIndex = (randMessage.size() == 1) ? 0 : rand.nextInt(randMessage.size());
                             }
-                            Log.i("message",msgArr.get(messageIndex));
+                            if (msgArr != null) Log.i("message",msgArr.get(messageIndex));
                             // goAsync is taken only once per broadcast. The return at the end of
                             // this branch keeps the template path's goAsync from running as well.
-                            // The pending result is passed on only in the WhatsApp calls.
+                            // The pending result is passed on in the WhatsApp calls and finished
+                            // directly in SMS-only mode.
                             PendingResult pendingResult = goAsync();
                             Context applicationContext = context.getApplicationContext();
                             BroadcastReceiver.PendingResult finalPendingResult = pendingResult;
@@ -337,6 +338,7 @@ public class BrandSMS_BroadcastNotifyer extends BroadcastReceiver  {
                                         case "incoming": ;
                                         case "outgoing":
                                         case "missed":
+                                            if (finalMsgArr1 == null) break;
                                             // When a URL is set, it goes on a new line after the
                                             // message. The whole text is then split into SMS-sized
                                             // parts for a multipart send.
@@ -347,6 +349,7 @@ public class BrandSMS_BroadcastNotifyer extends BroadcastReceiver  {
                                             }
 
                                     }
+                                    finalPendingResult.finish();
                                     break;
                                 case "whatsapp":
                                     switch (type) {
@@ -368,7 +371,7 @@ public class BrandSMS_BroadcastNotifyer extends BroadcastReceiver  {
                                             // In "all", SMS and WhatsApp are each gated by their
                                             // own sent flag. messageSent is logged even when both
                                             // were skipped.
-                                            if (!smsSent) {
+                                            if (!smsSent && finalMsgArr2 != null) {
                                                 splitMessage = website_url.equals("") ? SmsManager.getDefault().divideMessage(finalMsgArr2.get(finalMessageIndex)) : SmsManager.getDefault().divideMessage(finalMsgArr2.get(finalMessageIndex) + "\n" + finalWebsite_url);
                                                 kntSto.smsAt( finalWebsite_url, smsManager, Number, sendingPreferences, type, splitMessage);
                                             }
@@ -415,6 +418,7 @@ public class BrandSMS_BroadcastNotifyer extends BroadcastReceiver  {
                                         }
                                         break;
                                 }
+                                pendingResult.finish();
                                 break;
 
                             case "whatsapp":

@@ -18,6 +18,7 @@ import android.telephony.SmsManager;
 import android.telephony.TelephonyManager;
 
 import com.telleno.ngage.Storage.BlockedStorage;
+import com.telleno.ngage.Storage.Chats;
 import com.telleno.ngage.Storage.Smorix;
 import com.telleno.ngage.TestSupport;
 
@@ -89,6 +90,17 @@ public class BrandSMS_BroadcastNotifyerTest {
         assertEquals("https://api.whatsapp.com/send?phone=919876543210&text=Hello+from+us", chat.getDataString());
         // The marker BrandSMS_WhatsappService waits for before it presses send.
         assertEquals("com.telleno.smorix", session.get("SESSION@launched_from"));
+    }
+
+    @Test
+    public void randomModeRepliesOnWhatsAppWithNoSavedSmsText() {
+        session.save("SERVICE@random_service", "enabled");
+        session.save("SETTINGS@sending_options", "whatsapp");
+        session.save("SETTINGS@whatsapp_via", "whatsapp");
+        new Chats(app).AddRandomMessage("Offer", "Ten percent off today");
+        endCall(app, CALLER, CallLog.Calls.INCOMING_TYPE);
+        assertEquals("https://api.whatsapp.com/send?phone=919876543210&text=Ten+percent+off+today",
+                shadowOf(app).getNextStartedActivity().getDataString());
     }
 
     @Test
