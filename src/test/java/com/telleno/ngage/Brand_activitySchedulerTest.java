@@ -38,6 +38,7 @@ import org.robolectric.shadows.ShadowSmsManager;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Calendar;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class Brand_activitySchedulerTest {
@@ -110,9 +111,9 @@ public class Brand_activitySchedulerTest {
 
         for (String[] expected : new String[][]{{"9876543210", "Meeting at 5"}, {"9876543211", "Running late"}}) {
             fireNextAlarm();
-            ShadowSmsManager.TextSmsParams sent = shadowOf(SmsManager.getDefault()).getLastSentTextMessageParams();
+            ShadowSmsManager.TextMultipartParams sent = shadowOf(SmsManager.getDefault()).getLastSentMultipartTextMessageParams();
             assertEquals(expected[0], sent.getDestinationAddress());
-            assertEquals(expected[1], sent.getText());
+            assertEquals(List.of(expected[1]), sent.getParts());
         }
         controller.stop().restart();
         assertEquals(0, list.getAdapter().getItemCount());

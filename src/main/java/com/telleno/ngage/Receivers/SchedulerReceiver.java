@@ -49,7 +49,7 @@ public class SchedulerReceiver extends BroadcastReceiver {
             switch (scheduled_type.toUpperCase()) {
                 case "SMS":
                     SmsManager smsManager = SmsManager.getDefault();
-                    smsManager.sendTextMessage(scheduled_phone, null, scheduled_msg, null, null);
+                    smsManager.sendMultipartTextMessage(scheduled_phone, null, smsManager.divideMessage(scheduled_msg), null, null);
                     tasks.deleteTask("SMS", scheduled_phone, scheduled_time_, scheduled_date);
                     break;
                 case "CALL":
@@ -83,7 +83,7 @@ public class SchedulerReceiver extends BroadcastReceiver {
                     } else {
                         smsManager = SmsManager.getDefault();
                     }
-                    smsManager.sendTextMessage(scheduled_phone, null, scheduled_msg, null, null);
+                    smsManager.sendMultipartTextMessage(scheduled_phone, null, smsManager.divideMessage(scheduled_msg), null, null);
                     tasks.deleteTask("SMS", scheduled_phone, scheduled_time_, scheduled_date);
                     break;
                 case "WHATSAPP":
