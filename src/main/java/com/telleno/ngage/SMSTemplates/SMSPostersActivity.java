@@ -650,6 +650,7 @@ public class SMSPostersActivity extends AppCompatActivity {
         // written from imageUrls.
         tempList = new ArrayList<>();
         imageUrls = new ArrayList<>(); // Ensuring it's reset on each call
+        final ArrayList<Posters> callList = tempList;
 
         // Network failures are only logged, so the grid keeps what it showed before. The retry
         // policy below gives a 5 s first timeout, Volley's default single retry and a backoff
@@ -658,6 +659,9 @@ public class SMSPostersActivity extends AppCompatActivity {
         StringRequest request = new StringRequest(Request.Method.POST, API_URL,
                 response -> {
                     Log.i("BRAND_SMS", response);
+                    if (callList != tempList) {
+                        return;
+                    }
                     try {
                         JSONObject jsonObject = new JSONObject(response);
                         JSONArray postersArray = jsonObject.getJSONArray("posters");
@@ -676,7 +680,7 @@ public class SMSPostersActivity extends AppCompatActivity {
                         }
 
                         // Only the URLs that matched the category are cached, and every successful
-                        // response overwrites the cache, even when nothing matched (an empty "[]"
+                        // response to the latest call overwrites the cache, even when nothing matched (an empty "[]"
                         // list). The next launch therefore shows whatever category was fetched
                         // last, not necessarily the one onCreate requests first.
                         session.save("cached_posters", new JSONArray(imageUrls).toString());
