@@ -15,11 +15,14 @@ import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
 import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.ExecutorDelivery;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.RetryPolicy;
+import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.toolbox.HurlStack;
+import com.android.volley.toolbox.NoCache;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.telleno.ngage.R;
 import com.telleno.ngage.Storage.ChatHistory;
 import com.telleno.ngage.Storage.KntStorage;
@@ -28,6 +31,8 @@ import com.telleno.ngage.Storage.Smorix;
 import java.util.ArrayList;
 import java.util.Objects;
 import java.util.Random;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -109,8 +114,10 @@ public class MyScheduledWorker extends Worker {
 
                     String url1 = builder1.build().toString();
                     Log.i("BRAND_SMS","(MEDIA_MSG)");
-                    // Volley delivers the response asynchronously, so doWork returns before it
-                    // arrives. The parsed status does not affect the work result.
+                    // doWork waits for the gateway's answer. The parsed status does not affect the
+                    // work result; an error, where no answer came, makes the work retry.
+                    final CountDownLatch done1 = new CountDownLatch(1);
+                    final AtomicBoolean failed1 = new AtomicBoolean(false);
                     StringRequest stringRequest1 = new StringRequest(Request.Method.GET, url1,
                             response1 -> {
                                 // Handle successful response
@@ -124,10 +131,13 @@ public class MyScheduledWorker extends Worker {
                                     e1.printStackTrace();
                                     success = false;
                                 }
+                                done1.countDown();
                             },
                             error -> {
                                 // Handle error response
                                 Log.e("BRAND_SMS", "Error response: " + error.toString());
+                                failed1.set(true);
+                                done1.countDown();
                             });
 
                     int socketTimeout1 = 5000; // 5 seconds
@@ -137,9 +147,22 @@ public class MyScheduledWorker extends Worker {
                     RetryPolicy policy1 = new DefaultRetryPolicy(socketTimeout1, 0, 1.0f);
                     stringRequest1.setRetryPolicy(policy1);
 
-                    // A new request queue is created for each run of the job.
-                    RequestQueue queue1 = Volley.newRequestQueue(context);
+                    // A new request queue is created for each run of the job and stopped after it.
+                    // It delivers the answer on its own thread, so the wait holds no other thread.
+                    RequestQueue queue1 = new RequestQueue(new NoCache(), new BasicNetwork(new HurlStack()), 1, new ExecutorDelivery(Runnable::run));
+                    queue1.start();
                     queue1.add(stringRequest1);
+                    try {
+                        done1.await();
+                    } catch (InterruptedException e) {
+                        Thread.currentThread().interrupt();
+                        return Result.retry();
+                    } finally {
+                        queue1.stop();
+                    }
+                    if (failed1.get()) {
+                        return Result.retry();
+                    }
                 }
                 // History is recorded for every whatsapp job, whether or not a gateway request was
                 // made.
