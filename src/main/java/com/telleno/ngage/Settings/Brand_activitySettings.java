@@ -491,8 +491,9 @@ public class Brand_activitySettings extends AppCompatActivity {
                                         Log.i("BRAND_SMS_WHATSAPP_VIA", "whatsapp_business");
                                     }
                                 }
-                                whats_1.setChecked(true);
-                                whats_2.setChecked(false);
+                                boolean viaBusiness = "whatsapp_business".equals(session.get("SETTINGS@whatsapp_via"));
+                                whats_1.setChecked(!viaBusiness);
+                                whats_2.setChecked(viaBusiness);
                                 dialog.cancel();
                             });
 
@@ -1304,11 +1305,12 @@ public class Brand_activitySettings extends AppCompatActivity {
     }
     @Override
     public void onBackPressed(){
-        super.onBackPressed();
         if(randomWhatsappContent.getVisibility() == View.VISIBLE) {
             randomWhatsappContent.setVisibility(View.GONE);
             smsContent.setVisibility(View.GONE);
             settingsContent.setVisibility(View.VISIBLE);
+        } else {
+            super.onBackPressed();
         }
     }
 

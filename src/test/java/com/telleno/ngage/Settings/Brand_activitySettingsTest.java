@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.database.Cursor;
 import android.net.Uri;
+import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.Spinner;
@@ -141,6 +142,9 @@ public class Brand_activitySettingsTest {
         assertTrue(random.moveToFirst());
         assertEquals("Visit our shop", random.getString(2));
         assertEquals(1, random.getCount());
+        screen.onBackPressed(); // closes the panel, not the screen
+        assertFalse(screen.isFinishing());
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.settings_content).getVisibility());
         TabLayout tabs = screen.findViewById(R.id.settings_tab_layout);
         tabs.getTabAt(1).select();
         tabs.getTabAt(0).select();
