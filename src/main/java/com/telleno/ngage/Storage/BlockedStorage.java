@@ -63,7 +63,7 @@ public class BlockedStorage extends SQLiteOpenHelper {
         long result = base.delete(BLOCKED_CONTACTS,
                 "blockedId=?",
                 new String[]{blockedId});
-        return result == -1;
+        return result > 0;
     }
 
 }
