@@ -51,7 +51,7 @@ public class BulkStorage extends SQLiteOpenHelper {
         // A duplicate group_name makes insert return -1, which shows the retry toast instead of
         // the success one.
         Toast.makeText(this.context, result == -1 ? "Please try after sometime!" : "Group Added Successfully!", Toast.LENGTH_SHORT).show();
-        return result == -1;
+        return result != -1;
     }
 
     public Cursor GetGroups() {
