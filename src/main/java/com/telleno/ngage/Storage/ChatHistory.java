@@ -49,7 +49,7 @@ public class ChatHistory extends SQLiteOpenHelper {
         values.put("message", message);
         long result = sqLiteDatabase.insert(TABLE, null, values);
         Log.i("message_registration", result == -1 ? "error!" : "success");
-        return result == -1;
+        return result != -1;
     }
 
     public Cursor GetHistory() {
