@@ -41,7 +41,7 @@ public class Chats extends SQLiteOpenHelper {
 
         sqLiteDatabase.execSQL("CREATE TABLE " + TABLE_OTHER_CHATS + " (MessageId INTEGER PRIMARY KEY AUTOINCREMENT, Header TEXT, Content TEXT, Date DATE DEFAULT CURRENT_TIMESTAMP)");
 
-        sqLiteDatabase.execSQL("CREATE TABLE " + TABLE_GROUPS + " (GroupId INTEGER PRIMARY KEY AUTOINCREMENT, GroupName TEXT, GroupContacts TEXT, Date DATE DEFAULT CURRENT_TIMESTAMP)");
+        sqLiteDatabase.execSQL("CREATE TABLE " + TABLE_GROUPS + " (GroupId INTEGER PRIMARY KEY AUTOINCREMENT, GroupName TEXT, GroupContacts TEXT, Date DATE DEFAULT CURRENT_TIMESTAMP, GroupDescription TEXT DEFAULT '')");
 
         sqLiteDatabase.execSQL("CREATE TABLE " + TABLE_GROUP_CHATS + " (MessageId INTEGER PRIMARY KEY AUTOINCREMENT, Contact TEXT, Message TEXT, Date DATE DEFAULT CURRENT_TIMESTAMP)");
 
