@@ -41,9 +41,9 @@ import androidx.work.WorkerParameters;
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.google.android.material.snackbar.Snackbar;
+import com.telleno.ngage.Models.MySingleton;
 import com.telleno.ngage.R;
 import com.telleno.ngage.Receivers.SchedulerReceiver;
 import com.telleno.ngage.Util.BrandSMS;
@@ -366,7 +366,7 @@ public class KntStorage {
         };
         // Uploads carry whole images, and a retry would send an action twice.
         request.setRetryPolicy(new DefaultRetryPolicy(15000, 0, 1.0f));
-        Volley.newRequestQueue(context.getApplicationContext()).add(request);
+        MySingleton.getInstance(context).addToRequestQueue(request);
     }
 
     // ------------------------------------------------------------------ images
@@ -682,7 +682,7 @@ public class KntStorage {
                 releaseSentFlag(waPrefs, "whatsappSent", pendingResult);
             });
             request.setRetryPolicy(new DefaultRetryPolicy(5000, 0, 1.0f));
-            Volley.newRequestQueue(ctx.getApplicationContext()).add(request);
+            MySingleton.getInstance(ctx).addToRequestQueue(request);
             return;
         }
         try {
