@@ -61,6 +61,8 @@ public  class DailyPostersAdapter extends RecyclerView.Adapter<DailyPostersAdapt
         // are hidden. The date is set on the row but kept hidden.
         if (model != null && model.getPoster() != null && !model.getPoster().isEmpty()) {
             Log.i("BRAND_SMS(POSTER)", "Loading poster: " + model.getPoster());
+            holder.imageView.setVisibility(View.VISIBLE);
+            holder.lottieAnimationView.setVisibility(View.VISIBLE);
             BrandSMS.loadImage(holder.imageView, holder.lottieAnimationView, model.getPoster(), context);
             holder.date.setText(model.getDate());
             holder.date.setVisibility(View.GONE);
@@ -72,6 +74,7 @@ public  class DailyPostersAdapter extends RecyclerView.Adapter<DailyPostersAdapt
             Log.e("BRAND_SMS(POSTER)", "Invalid poster URL at position: " + position);
             holder.imageView.setVisibility(View.GONE);
             holder.lottieAnimationView.setVisibility(View.GONE);
+            holder.container.setOnClickListener(null);
         }
     }
 
