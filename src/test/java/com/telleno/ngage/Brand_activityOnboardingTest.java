@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J1: the launcher is the onboarding slider; register opens registration; a registered client goes straight home. */
+/** The launcher is the onboarding slider; register opens registration; a registered client goes straight home. */
 @RunWith(RobolectricTestRunner.class)
 public class Brand_activityOnboardingTest {
 

@@ -68,7 +68,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J3–J5: home's cards, drawer, daily posters, language, promo notification; the trial details form; the expiry gate. */
+/** Home's cards, drawer, daily posters, language, promo notification; the trial details form; the expiry gate. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J17: message templates are added, edited and deleted. */
+/** Message templates are added, edited and deleted. */
 @RunWith(RobolectricTestRunner.class)
 public class SMSTemplatesActivityTest {
 

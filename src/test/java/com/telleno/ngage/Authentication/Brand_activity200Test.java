@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J2: email + 10-digit number → OTP from the stand-in → six boxes → trial client saved → home. */
+/** Email + 10-digit number → OTP from the stand-in → six boxes → trial client saved → home. */
 @RunWith(RobolectricTestRunner.class)
 public class Brand_activity200Test {
 

@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J22: the feedback chat lists the server's messages, sends one and marks a reply seen. */
+/** The feedback chat lists the server's messages, sends one and marks a reply seen. */
 @RunWith(RobolectricTestRunner.class)
 public class Brand_activityFeedbackTest {
 

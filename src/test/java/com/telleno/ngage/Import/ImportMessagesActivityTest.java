@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J17: a saved message imported into a setting fills that field. */
+/** A saved message imported into a setting fills that field. */
 @RunWith(RobolectricTestRunner.class)
 public class ImportMessagesActivityTest {
 

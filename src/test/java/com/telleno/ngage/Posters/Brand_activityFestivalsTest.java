@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J12: the strip shows the 33 festivals; a tap loads that festival's posters into the grid and previews the first. */
+/** The strip shows the 33 festivals; a tap loads that festival's posters into the grid and previews the first. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h800dp")
 public class Brand_activityFestivalsTest {

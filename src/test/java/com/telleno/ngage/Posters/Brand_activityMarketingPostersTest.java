@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J10: the marketing menu's six cards open the six categories; back returns home. */
+/** The marketing menu's six cards open the six categories; back returns home. */
 @RunWith(RobolectricTestRunner.class)
 public class Brand_activityMarketingPostersTest {
 

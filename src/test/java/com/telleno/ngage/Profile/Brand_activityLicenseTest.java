@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J6: the licence screen shows the cached licence and dealer details; the refused sync leaves them as they were. */
+/** The licence screen shows the cached licence and dealer details; the refused sync leaves them as they were. */
 @RunWith(RobolectricTestRunner.class)
 public class Brand_activityLicenseTest {
 

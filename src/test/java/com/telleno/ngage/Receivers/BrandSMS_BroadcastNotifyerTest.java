@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowSmsManager;
 
 import java.time.Duration;
 
-/** J18: the reply after a call, from the phone-state broadcasts and the newest call-log row. */
+/** The reply after a call, from the phone-state broadcasts and the newest call-log row. */
 @RunWith(RobolectricTestRunner.class)
 public class BrandSMS_BroadcastNotifyerTest {
     private static final String CALLER = "9876543210";

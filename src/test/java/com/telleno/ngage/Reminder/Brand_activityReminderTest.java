@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-/** J19: a pause of N days holds the call-ended replies until then. */
+/** A pause of N days holds the call-ended replies until then. */
 @RunWith(RobolectricTestRunner.class)
 public class Brand_activityReminderTest {
 

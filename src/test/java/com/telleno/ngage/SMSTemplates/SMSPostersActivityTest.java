@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J15: SMS poster templates by the client's profession; an insurance adviser's plans and plan-info table. */
+/** SMS poster templates by the client's profession; an insurance adviser's plans and plan-info table. */
 @RunWith(RobolectricTestRunner.class)
 public class SMSPostersActivityTest {
 

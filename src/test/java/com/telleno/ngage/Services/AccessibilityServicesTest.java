@@ -35,7 +35,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/** J21: the four accessibility services that set the sending option and press WhatsApp's send. */
+/** The four accessibility services that set the sending option and press WhatsApp's send. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = AccessibilityServicesTest.NodeSearchShadow.class)
 public class AccessibilityServicesTest {

@@ -40,7 +40,7 @@ import java.io.File;
 
 import javax.imageio.ImageIO;
 
-/** J16: the auto-reply settings screen. */
+/** The auto-reply settings screen. */
 @RunWith(RobolectricTestRunner.class)
 public class Brand_activitySettingsTest {
     private final Smorix session = new Smorix(RuntimeEnvironment.getApplication());

@@ -36,7 +36,7 @@ import org.robolectric.annotation.Config;
 import java.io.File;
 import java.io.FileOutputStream;
 
-/** J13: pick a photo, square crop, the photo is placed on the poster where the poster's index says (1080 px wide screen). */
+/** Pick a photo, square crop, the photo is placed on the poster where the poster's index says (1080 px wide screen). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class Brand_activityBirthdayPostersTest {

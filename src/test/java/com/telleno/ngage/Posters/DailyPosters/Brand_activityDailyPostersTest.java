@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-/** J11: daily posters from the server, preview on tap, the date filter, a poster handed on by the home popup. */
+/** Daily posters from the server, preview on tap, the date filter, a poster handed on by the home popup. */
 @RunWith(RobolectricTestRunner.class)
 public class Brand_activityDailyPostersTest {
 

@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.io.InputStream;
 
-/** J14: thank-you and CRM posters listed and previewed; the client's footer, its two styles, and share. */
+/** Thank-you and CRM posters listed and previewed; the client's footer, its two styles, and share. */
 @RunWith(RobolectricTestRunner.class)
 public class Brand_activityThankyouPostersTest {
 

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
-/** J20: contacts blocked from the picker are listed; unticking or swiping unblocks. */
+/** Contacts blocked from the picker are listed; unticking or swiping unblocks. */
 @RunWith(RobolectricTestRunner.class)
 public class BlockContactsActivityTest {
 
