@@ -314,23 +314,13 @@ public class BrandSMS_BroadcastNotifyer extends BroadcastReceiver  {
                             // The pending result is passed on in the WhatsApp calls and finished
                             // directly in SMS-only mode.
                             PendingResult pendingResult = goAsync();
-                            Context applicationContext = context.getApplicationContext();
-                            BroadcastReceiver.PendingResult finalPendingResult = pendingResult;
-                            int finalWhatsappMessageIndex1 = whatsappMessageIndex;
-                            ArrayList<String> finalMsgArr = msgArr;
-                            ArrayList<String> finalWhatsmsgArr = whatsmsgArr;
-                            ArrayList<String> finalMsgArr1 = msgArr;
-                            int finalMessageIndex = messageIndex;
-                            String finalWebsite_url = website_url;
-                            ArrayList<String> finalMsgArr2 = msgArr;
-                            Context context2 = this.context;
                             String option = session.get("SETTINGS@sending_options");
                             // An option other than sms, whatsapp or all sends nothing but still
                             // returns "sent".
                             switch (option) {
                                 case "sms":
                                     Log.i("random_sms_type", type);
-                                    showNotification(context2, type, "sent to " + Number);
+                                    showNotification(context, type, "sent to " + Number);
                                     ArrayList<String> splitSms;
                                     switch (type) {
                                         // The three call types fall through, so random mode treats
@@ -338,18 +328,18 @@ public class BrandSMS_BroadcastNotifyer extends BroadcastReceiver  {
                                         case "incoming": ;
                                         case "outgoing":
                                         case "missed":
-                                            if (finalMsgArr1 == null) break;
+                                            if (msgArr == null) break;
                                             // When a URL is set, it goes on a new line after the
                                             // message. The whole text is then split into SMS-sized
                                             // parts for a multipart send.
-                                            splitSms = website_url.equals("") ? SmsManager.getDefault().divideMessage(finalMsgArr1.get(finalMessageIndex)) : SmsManager.getDefault().divideMessage(finalMsgArr.get(finalMessageIndex) + "\n" + finalWebsite_url);
+                                            splitSms = website_url.equals("") ? SmsManager.getDefault().divideMessage(msgArr.get(messageIndex)) : SmsManager.getDefault().divideMessage(msgArr.get(messageIndex) + "\n" + website_url);
                                             if (!smsSent) {
-                                                kntSto.smsAt( finalWebsite_url, smsManager, Number, sendingPreferences, type, splitSms);
+                                                kntSto.smsAt( website_url, smsManager, Number, sendingPreferences, type, splitSms);
                                                 messageSent("random", "sms",Number);
                                             }
 
                                     }
-                                    finalPendingResult.finish();
+                                    pendingResult.finish();
                                     break;
                                 case "whatsapp":
                                     switch (type) {
@@ -357,12 +347,12 @@ public class BrandSMS_BroadcastNotifyer extends BroadcastReceiver  {
                                         case "outgoing":
                                         case "missed":
                                             if (!whatsappSent) {
-                                                kntSto.whatsAppAt( context2, session, randMessage, finalMessageIndex, finalWhatsmsgArr, finalWhatsappMessageIndex1, finalMsgArr, finalWebsite_url, Number, whatsappPreferences, type, finalPendingResult);
+                                                kntSto.whatsAppAt( context, session, randMessage, messageIndex, whatsmsgArr, whatsappMessageIndex, msgArr, website_url, Number, whatsappPreferences, type, pendingResult);
                                             }
                                     }
                                     break;
                                 case "all":
-                                    showNotification(context2, type, "sent to " + Number);
+                                    showNotification(context, type, "sent to " + Number);
                                     ArrayList<String> splitMessage;
                                     switch (type) {
                                         case "incoming":
@@ -371,12 +361,12 @@ public class BrandSMS_BroadcastNotifyer extends BroadcastReceiver  {
                                             // In "all", SMS and WhatsApp are each gated by their
                                             // own sent flag. messageSent is logged even when both
                                             // were skipped.
-                                            if (!smsSent && finalMsgArr2 != null) {
-                                                splitMessage = website_url.equals("") ? SmsManager.getDefault().divideMessage(finalMsgArr2.get(finalMessageIndex)) : SmsManager.getDefault().divideMessage(finalMsgArr2.get(finalMessageIndex) + "\n" + finalWebsite_url);
-                                                kntSto.smsAt( finalWebsite_url, smsManager, Number, sendingPreferences, type, splitMessage);
+                                            if (!smsSent && msgArr != null) {
+                                                splitMessage = website_url.equals("") ? SmsManager.getDefault().divideMessage(msgArr.get(messageIndex)) : SmsManager.getDefault().divideMessage(msgArr.get(messageIndex) + "\n" + website_url);
+                                                kntSto.smsAt( website_url, smsManager, Number, sendingPreferences, type, splitMessage);
                                             }
                                             if (!whatsappSent) {
-                                                kntSto.whatsAppAt( this.context, session, randMessage, finalMessageIndex, finalWhatsmsgArr, finalWhatsappMessageIndex1, finalMsgArr2, finalWebsite_url, Number, whatsappPreferences, type, finalPendingResult);
+                                                kntSto.whatsAppAt( context, session, randMessage, messageIndex, whatsmsgArr, whatsappMessageIndex, msgArr, website_url, Number, whatsappPreferences, type, pendingResult);
                                             }
                                             messageSent("random", "all",Number);
                                     }
@@ -388,7 +378,6 @@ public class BrandSMS_BroadcastNotifyer extends BroadcastReceiver  {
                     // The template path runs only when the sending_options key exists. Otherwise
                     // no message is sent.
                     if (sending_options.equals("1")) {
-                        String finalWebsite_url = website_url;
                         String phoneNumber = Number; // The phone number to send the message to
                         BroadcastReceiver.PendingResult pendingResult = goAsync();
                         Context applicationContext = context.getApplicationContext();
@@ -431,15 +420,15 @@ public class BrandSMS_BroadcastNotifyer extends BroadcastReceiver  {
                                         // In WhatsApp-only mode the SMS status for the type is not
                                         // checked. The flag computed from the WhatsApp settings is
                                         // passed in instead.
-                                        kntSto.whatsAppAt( applicationContext, incoming_whatsapp, phoneNumber, finalWebsite_url, session.get("SETTINGS@incoming_whatsapp_content"), "incoming", whatsappPreferences, pendingResult);
+                                        kntSto.whatsAppAt( applicationContext, incoming_whatsapp, phoneNumber, website_url, session.get("SETTINGS@incoming_whatsapp_content"), "incoming", whatsappPreferences, pendingResult);
                                         break;
                                     case "outgoing":
                                         Log.i("whatsapp_status", String.valueOf(whatsappSent));
-                                        kntSto.whatsAppAt( applicationContext, outgoing_whatsapp, phoneNumber, finalWebsite_url, session.get("SETTINGS@outgoing_whatsapp_content"), "outgoing", whatsappPreferences, pendingResult);
+                                        kntSto.whatsAppAt( applicationContext, outgoing_whatsapp, phoneNumber, website_url, session.get("SETTINGS@outgoing_whatsapp_content"), "outgoing", whatsappPreferences, pendingResult);
                                         break;
                                     case "missed":
                                         Log.i("whatsapp_status", String.valueOf(whatsappSent));
-                                        kntSto.whatsAppAt( applicationContext, missed_whatsapp, phoneNumber, finalWebsite_url, session.get("SETTINGS@missed_whatsapp_content"), "missed", whatsappPreferences, pendingResult);
+                                        kntSto.whatsAppAt( applicationContext, missed_whatsapp, phoneNumber, website_url, session.get("SETTINGS@missed_whatsapp_content"), "missed", whatsappPreferences, pendingResult);
                                         break;
                                 }
                                 showNotification(context, type, "sent to " + phoneNumber);
@@ -455,7 +444,7 @@ public class BrandSMS_BroadcastNotifyer extends BroadcastReceiver  {
                                                 // In "all", WhatsApp for a call type is attempted
                                                 // only when that type's SMS settings are also
                                                 // enabled. It is not gated by smsSent.
-                                                kntSto.whatsAppAt( applicationContext, incoming_whatsapp, phoneNumber, finalWebsite_url, session.get("SETTINGS@incoming_whatsapp_content"), "incoming", whatsappPreferences, pendingResult);
+                                                kntSto.whatsAppAt( applicationContext, incoming_whatsapp, phoneNumber, website_url, session.get("SETTINGS@incoming_whatsapp_content"), "incoming", whatsappPreferences, pendingResult);
                                             }
                                             break;
 
@@ -463,7 +452,7 @@ public class BrandSMS_BroadcastNotifyer extends BroadcastReceiver  {
                                             if(outgoing_status.equals("enabled") && outgoing_content.equals("1")) {
                                                 if(!smsSent)
                                                     kntSto.smsAt(website_url, smsManager, phoneNumber, sendingPreferences, type);
-                                                kntSto.whatsAppAt( applicationContext, outgoing_whatsapp, phoneNumber, finalWebsite_url, session.get("SETTINGS@outgoing_whatsapp_content"), "outgoing", whatsappPreferences, pendingResult);
+                                                kntSto.whatsAppAt( applicationContext, outgoing_whatsapp, phoneNumber, website_url, session.get("SETTINGS@outgoing_whatsapp_content"), "outgoing", whatsappPreferences, pendingResult);
                                             }
                                             break;
 
@@ -471,7 +460,7 @@ public class BrandSMS_BroadcastNotifyer extends BroadcastReceiver  {
                                             if(missed_status.equals("enabled") && missed_content.equals("1")) {
                                                 if (!smsSent)
                                                     kntSto.smsAt(website_url, smsManager, phoneNumber, sendingPreferences, type);
-                                                kntSto.whatsAppAt( applicationContext, missed_whatsapp, phoneNumber, finalWebsite_url, session.get("SETTINGS@missed_whatsapp_content"), "missed", whatsappPreferences, pendingResult);
+                                                kntSto.whatsAppAt( applicationContext, missed_whatsapp, phoneNumber, website_url, session.get("SETTINGS@missed_whatsapp_content"), "missed", whatsappPreferences, pendingResult);
                                             }
                                             break;
                                     }
