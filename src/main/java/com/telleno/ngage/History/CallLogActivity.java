@@ -575,7 +575,7 @@ public class CallLogActivity extends AppCompatActivity implements PermissionRequ
         if (requestCode == ONLINE_PROD_RQ_CODE && resultCode == RESULT_OK && data != null) {
             storage.startCrop("bs_leads_profile", data.getData());
 
-        } else if (requestCode == 69 && resultCode == RESULT_OK && data != null) {
+        } else if (requestCode == UCrop.REQUEST_CROP && resultCode == RESULT_OK && data != null) {
             // The cropped image is decoded, Base64-encoded through storage, then decoded back to
             // raw bytes for the adapter. The encoded string is also kept in leadsImage and
             // encodedImage.
@@ -627,7 +627,7 @@ public class CallLogActivity extends AppCompatActivity implements PermissionRequ
                 ex.printStackTrace();
                 Log.i("BRAND_SMS", "Error processing image");
             }
-        } else if (requestCode == 69 && resultCode == 96 && data != null) {
+        } else if (requestCode == UCrop.REQUEST_CROP && resultCode == UCrop.RESULT_ERROR && data != null) {
             // Crop failed
             Throwable cropError = UCrop.getError(data);
             if (cropError != null) {

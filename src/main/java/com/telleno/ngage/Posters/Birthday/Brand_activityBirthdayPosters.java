@@ -179,7 +179,7 @@ public class Brand_activityBirthdayPosters extends AppCompatActivity {
             }
         }
         // 69 is the request code of the UCrop result
-        else if (requestCode == 69 && resultCode == RESULT_OK) {
+        else if (requestCode == UCrop.REQUEST_CROP && resultCode == RESULT_OK) {
             if(data != null) {
                 Uri resultImage = UCrop.getOutput(data);
 

@@ -214,7 +214,7 @@ public class Brand_activityThankyouPosters extends AppCompatActivity {
             // Throws if the result has no URI.
             storage.startSquareCrop("birthday_poster", Objects.requireNonNull(data.getData()));
         }
-        else if (requestCode == 69 && resultCode == RESULT_OK) {
+        else if (requestCode == UCrop.REQUEST_CROP && resultCode == RESULT_OK) {
             if (data == null) throw new AssertionError();
 
             // Retrieve cropped image URI
