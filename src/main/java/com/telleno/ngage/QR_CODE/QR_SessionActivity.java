@@ -151,11 +151,11 @@ public class QR_SessionActivity extends AppCompatActivity {
                         boolean success = jsonObject.optBoolean("success", false);
                         String status = jsonObject.optString("status", "");
 
-                        // Any status other than "awaiting_scan", including an empty or missing
-                        // one, is saved as "connected"; the screen switches only on a status equal
-                        // to "connected".
+                        // Only a "connected" status, as the screen reads it, is saved as
+                        // "connected"; any other, including an empty or missing one, as
+                        // "disconnected".
                         String res = "connected";
-                        if(status.equals("awaiting_scan")) {
+                        if(!"connected".equalsIgnoreCase(status)) {
                             res = "disconnected";
                         }
 
@@ -172,7 +172,9 @@ public class QR_SessionActivity extends AppCompatActivity {
     }
 
     private void handleApiResponse(String status, JSONObject jsonObject) {
-        // Runs on the main thread after every parsed response.
+        // Runs on the main thread after every parsed response; a reply that comes after the screen
+        // is destroyed is dropped, as Glide starts no load for a destroyed activity.
+        if (isDestroyed()) return;
         progressBar.setVisibility(View.GONE);
 
         if ("connected".equalsIgnoreCase(status)) {
