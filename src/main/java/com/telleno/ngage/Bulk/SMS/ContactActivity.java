@@ -234,11 +234,11 @@ public class ContactActivity extends AppCompatActivity {
                 groupIntent.putStringArrayListExtra("contacts", batch);
                 groupIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
-                // Only the first launch clears the task. The later launches are marked no-history,
-                // so they do not stay on the back stack.
+                // Only the first launch clears the task. Only the last, on top, is marked
+                // no-history: a no-history batch covered by a later one would be finished at once.
                 if (i == 0) {
                     groupIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                } else {
+                } else if (i == totalGroups - 1) {
                     groupIntent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                 }
 
@@ -329,6 +329,8 @@ public class ContactActivity extends AppCompatActivity {
 
             // Update UI on main thread
             handler.post(() -> {
+                // A screen destroyed meanwhile has lost the dialog's window: dismissing it would throw.
+                if (isDestroyed()) return;
                 progressDialog.dismiss();
 
                 // Make sure allContacts exists

@@ -6,6 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Looper;
+import android.provider.ContactsContract;
+import android.view.WindowManagerGlobal;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
@@ -22,9 +27,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 
 @RunWith(RobolectricTestRunner.class)
 public class ContactActivityTest {
@@ -97,7 +104,38 @@ public class ContactActivityTest {
             assertEquals("Group " + (i + 1), group.getStringExtra("group_name"));
             assertEquals(sizes[i], group.getStringArrayListExtra("contacts").size());
             assertEquals(i == 0, (group.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
+            // a covered no-history batch is finished at once: only the last one, on top, may be
+            assertEquals(i == 2, (group.getFlags() & Intent.FLAG_ACTIVITY_NO_HISTORY) != 0);
         }
         assertEquals(null, shadowOf(activity).getNextStartedActivity());
+    }
+
+    /** The device's contacts, answered only once the test lets the query through. */
+    public static class SlowContacts extends TestSupport.TableProvider {
+        static final CountDownLatch gate = new CountDownLatch(1);
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            try {
+                gate.await();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            return super.query(uri, projection, selection, args, order);
+        }
+    }
+
+    @Test
+    public void leavingWhileContactsLoadDoesNotTouchTheClosedScreen() throws Exception {
+        Robolectric.buildContentProvider(SlowContacts.class).create(ContactsContract.AUTHORITY);
+        ActivityController<ContactActivity> screen = Robolectric.buildActivity(ContactActivity.class).create().start().resume();
+        screen.pause().stop().destroy();
+        // as a device does at destroy, the screen's windows, the loading dialog among them, are removed
+        WindowManagerGlobal.getInstance().closeAll(screen.get().getActivityToken(), null, null);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        SlowContacts.gate.countDown();
+        Thread.sleep(300); // the query's answer is posted to the main thread
+        shadowOf(Looper.getMainLooper()).idle(); // and dropped: dismissing the removed dialog would throw
     }
 }
